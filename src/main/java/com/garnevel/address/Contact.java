@@ -4,23 +4,20 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.garnevel.address.base.BaseApplication;
 import com.garnevel.address.bean.AppUser;
+import com.garnevel.address.common.utils.LogUtils;
+import com.garnevel.address.common.utils.crash.CrashHandler;
+import com.garnevel.address.common.utils.crash.CrashListener;
+import com.garnevel.address.publics.view.ToastUtils;
 import com.mob.MobSDK;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import java.util.concurrent.TimeUnit;
 
-import common.LogUtils;
-import common.PrefsHelper;
-
-import crash.CrashHandler;
-import crash.CrashListener;
+import util.PrefsHelper;
 
 import okhttp3.OkHttpClient;
-
-import toast.ToastUtils;
 
 import reporting.CrashReporter;
 
@@ -28,7 +25,7 @@ import reporting.CrashReporter;
  * Application that holds process-wide state in static fields. They are null until onCreate assigns
  * them, and okHttpClient can stay null afterwards (see initOkHttp).
  */
-public class Contact extends BaseApplication {
+public class Contact extends ToolApplication {
     public static AppUser appUser;
     public static SharedPreferences config;
     public static OkHttpClient okHttpClient;
@@ -54,10 +51,10 @@ public class Contact extends BaseApplication {
     public final void initUmeng() {
         boolean b = getConfig().getBoolean("first_time_launch", true);
         if (b) {
-            UMConfigure.preInit(BaseApplication.getInstance(), "", "");
+            UMConfigure.preInit(getInstance(), "", "");
             MobSDK.submitPolicyGrantResult(false);
         } else {
-            UMConfigure.init(BaseApplication.getInstance(), UMConfigure.DEVICE_TYPE_PHONE, "");
+            UMConfigure.init(getInstance(), UMConfigure.DEVICE_TYPE_PHONE, "");
             MobclickAgent.setCatchUncaughtExceptions(false);
             UMConfigure.setLogEnabled(false);
             UMConfigure.setEncryptEnabled(false);
@@ -70,16 +67,16 @@ public class Contact extends BaseApplication {
 
         // The previous default handler is read before install, so the black-screen path forwards
         // to whatever handler was in place beforehand.
-        CrashHandler.install(BaseApplication.getInstance(), new CrashListener() {
+        CrashHandler.install(getInstance(), new CrashListener() {
             @Override
             public void onBandageException(Throwable throwable) {
                 LogUtils.e("onBandageExceptionHappened-->" + throwable);
-                ToastUtils.showToast(BaseApplication.getInstance(), getString(R.string.app_name) + getString(R.string.crash_error));
+                ToastUtils.showToast(getInstance(), getString(R.string.app_name) + getString(R.string.crash_error));
             }
 
             @Override
             public void onCrashNotice() {
-                ToastUtils.showToast(BaseApplication.getInstance(), getString(R.string.app_name) + getString(R.string.crash_error));
+                ToastUtils.showToast(getInstance(), getString(R.string.app_name) + getString(R.string.crash_error));
             }
 
             @Override
@@ -87,7 +84,7 @@ public class Contact extends BaseApplication {
                 Thread t = Looper.getMainLooper().getThread();
                 LogUtils.e("AndroidRuntime-->onUncaughtExceptionHappened-->" + t + "<---" + throwable);
 
-                ToastUtils.showToast(BaseApplication.getInstance(), getString(R.string.app_name) + getString(R.string.crash_error));
+                ToastUtils.showToast(getInstance(), getString(R.string.app_name) + getString(R.string.crash_error));
 
                 CrashReporter.getInstance().log("--->onUncaughtExceptionHappened:" + t + "<---" + throwable);
                 CrashReporter.getInstance().recordException(throwable);
@@ -112,7 +109,7 @@ public class Contact extends BaseApplication {
             }
 
             public final void showCrashToast() {
-                ToastUtils.showToast(BaseApplication.getInstance(), getString(R.string.app_name) + getString(R.string.crash_error));
+                ToastUtils.showToast(getInstance(), getString(R.string.app_name) + getString(R.string.crash_error));
             }
         });
     }

@@ -9,11 +9,11 @@ import android.os.Looper;
 import com.garnevel.address.common.utils.ActivityStack;
 import com.garnevel.address.common.utils.LogUtils;
 import com.garnevel.address.common.utils.ProcessUtils;
-import com.garnevel.address.common.utils.SpUtils;
 import com.garnevel.address.common.utils.crash.CrashCallback;
 import com.garnevel.address.common.utils.crash.CrashHandler;
 import com.garnevel.address.common.utils.debug.DebugTool;
-import com.garnevel.address.common.view.ToastUtils;
+import com.garnevel.address.publics.utils.SpUtil;
+import com.garnevel.address.publics.view.ToastUtils;
 import com.garnevel.request.AndroidBase;
 import com.mob.MobSDK;
 import com.umeng.analytics.MobclickAgent;
@@ -153,7 +153,7 @@ public class ToolApplication extends LitePalApplication {
         registerActivityCallbacks();
         // The default is TRUE, so a fresh install with no stored flag takes the else branch:
         // pre-init only, and the policy grant is reported as false.
-        boolean firstTime = (Boolean) SpUtils.get("first_time_launch", Boolean.TRUE);
+        boolean firstTime = (Boolean) SpUtil.getParam("first_time_launch", Boolean.TRUE);
         if (!firstTime) {
             UMConfigure.init(this, 1, "");
             // The analytics SDK's own crash capture is switched off, leaving uncaught exceptions

@@ -5,18 +5,18 @@ import android.os.Environment;
 import android.os.HandlerThread;
 import android.text.TextUtils;
 
-import b.b.a.a_2;
-import b.b.a.b_2;
-import b.b.a.d_2;
-import b.b.a.h;
-import b.b.a.j;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.CsvFormatStrategy;
+import com.orhanobut.logger.FormatStrategy;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 import com.garnevel.request.common.NetworkStatusInfoListener;
 import com.garnevel.request.net.OkHttpClientManager;
 import com.garnevel.request.net.RetrofitFactory;
 import com.garnevel.request.util.CustomDiskLogStrategy;
 
-import d.u;
+import okhttp3.Dns;
 
 import java.io.File;
 
@@ -30,9 +30,9 @@ public class AndroidBase {
     private static String PACKAGE_NAME;
     private static Context context;
     private static NetworkStatusInfoListener networkStatusInfoListener;
-    private static u DNS;
+    private static Dns DNS;
 
-    public AndroidBase(Context context, String basePath, String packageName, NetworkStatusInfoListener networkStatusInfoListener, u DNS) {
+    public AndroidBase(Context context, String basePath, String packageName, NetworkStatusInfoListener networkStatusInfoListener, Dns DNS) {
         this.context = context;
         this.API_BASE_PATH = basePath;
         this.PACKAGE_NAME = packageName;
@@ -48,7 +48,7 @@ public class AndroidBase {
         return context;
     }
 
-    public static u getDNS() {
+    public static Dns getDNS() {
         return DNS;
     }
 
@@ -71,24 +71,24 @@ public class AndroidBase {
 
     }
 
-    private d_2 makeCustomFormatStrategy() {
-        b_2.b_3 formatStrategy = b_2.b();
+    private FormatStrategy makeCustomFormatStrategy() {
+        CsvFormatStrategy.Builder formatStrategy = CsvFormatStrategy.newBuilder();
 
         String diskPath = Environment.getExternalStorageDirectory().getAbsolutePath()
                 + File.separatorChar + TAG;
         HandlerThread ht = new HandlerThread("AndroidFileLogger." + diskPath);
         ht.start();
         CustomDiskLogStrategy.WriteHandler handler = new CustomDiskLogStrategy.WriteHandler(ht.getLooper(), diskPath, 500 * 1024);
-        formatStrategy.b(new CustomDiskLogStrategy(handler));
-        formatStrategy.c(TAG);
+        formatStrategy.logStrategy(new CustomDiskLogStrategy(handler));
+        formatStrategy.tag(TAG);
 
-        return formatStrategy.a();
+        return formatStrategy.build();
     }
 
     public void init() {
-        j logConfig = j.j()
-                .b(TAG).a();
-        h.a(new a_2(logConfig) {
+        PrettyFormatStrategy logConfig = PrettyFormatStrategy.newBuilder()
+                .tag(TAG).build();
+        Logger.addLogAdapter(new AndroidLogAdapter(logConfig) {
             @Override
             public boolean isLoggable(int priority, String tag) {
                 return priority > 3;
@@ -97,7 +97,7 @@ public class AndroidBase {
 
         String status = checkStatus();
         if (!TextUtils.isEmpty(status)) {
-            h.b(status);
+            Logger.e(status);
         }
 
         OkHttpClientManager.init(context);
@@ -110,7 +110,7 @@ public class AndroidBase {
         private String API_BASE_PATH;
         private String PACKAGE_NAME;
         private NetworkStatusInfoListener networkStatusInfoListener = null;
-        private u DNS = null;
+        private Dns DNS = null;
 
         public AndroidBaseBuilder(Context context, String apibase) {
             this.context = context;
@@ -129,7 +129,7 @@ public class AndroidBase {
             return this;
         }
 
-        public AndroidBaseBuilder setDns(u DNS) {
+        public AndroidBaseBuilder setDns(Dns DNS) {
             this.DNS = DNS;
             return this;
         }

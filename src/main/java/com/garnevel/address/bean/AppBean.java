@@ -22,4 +22,12 @@ public class AppBean {
         this.date_installed = date_installed;
 
     }
+
+    public Long getDateInstalled() {
+        return date_installed;
+    }
+
+    public String getPackageName() {
+        return package_name;
+    }
 }

@@ -2,7 +2,7 @@ package com.garnevel.address.bean;
 
 import android.content.SharedPreferences;
 
-import common.PrefsHelper;
+import util.PrefsHelper;
 
 /**
  * Process-wide singleton. The first get call fixes uid, and later calls return that same instance

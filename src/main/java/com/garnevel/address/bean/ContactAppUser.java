@@ -2,7 +2,7 @@ package com.garnevel.address.bean;
 
 import android.content.SharedPreferences;
 
-import util.SpUtils;
+import util.PrefsHelper;
 
 public class ContactAppUser {
     public String uid;
@@ -32,13 +32,13 @@ public class ContactAppUser {
         this.uid = uid;
 
         //设置文件
-        config = SpUtils.getSharedPreferences("user" + uid);
+        config = PrefsHelper.getSharedPreferences("user" + uid);
 
         //配置信息
-        head = SpUtils.getString(config, "head");
-        name = SpUtils.getString(config, "name");
-        account = SpUtils.getString(config, "account");
-        phone = SpUtils.getString(config, "phone");
+        head = PrefsHelper.getString(config, "head");
+        name = PrefsHelper.getString(config, "name");
+        account = PrefsHelper.getString(config, "account");
+        phone = PrefsHelper.getString(config, "phone");
 
 
         // && binds tighter than ?:. A logged-in user with no stored flag is not a visitor.
@@ -74,8 +74,8 @@ public class ContactAppUser {
 
         // Only uid, config and isVisitor are refreshed. head, name, account and phone keep the
         // values read at construction.
-        this.uid = SpUtils.getString("app", "");
-        config = SpUtils.getSharedPreferences("user" + this.uid);
+        this.uid = PrefsHelper.getString("app", "");
+        config = PrefsHelper.getSharedPreferences("user" + this.uid);
         // A missing flag falls back to true for a non-empty uid and to false for an empty one.
         this.isVisitor = config.getBoolean("isVisitor", !this.uid.isEmpty());
 

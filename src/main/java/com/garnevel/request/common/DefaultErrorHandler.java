@@ -1,18 +1,18 @@
 package com.garnevel.request.common;
 
-import b.b.a.h;
+import com.orhanobut.logger.Logger;
 
-import c.a.o.d_2;
+import io.reactivex.functions.Consumer;
 
 import com.garnevel.request.exception.AuthorizeException;
 import com.garnevel.request.exception.CommonException;
 import com.garnevel.request.exception.DisconnectException;
 import com.garnevel.request.exception.ReqIdMatchException;
 
-public class DefaultErrorHandler implements d_2<Throwable> {
+public class DefaultErrorHandler implements Consumer<Throwable> {
     @Override
     public void accept(Throwable error) {
-        h.c("API_ERROR").b("request error" + error.toString());
+        Logger.t("API_ERROR").e("request error" + error.toString());
         //用户认证无效，
         if (error instanceof AuthorizeException || error instanceof DisconnectException) {
 

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.garnevel.request.AndroidBase;
 
-import d.d0;
-import d.h;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
 public class OkHttpClientManager {
-    private static d0 okHttpClient;
+    private static OkHttpClient okHttpClient;
 
     /**
      * Must run before getOkHttpClient or RetrofitFactory.init is used; until then the shared
@@ -18,22 +18,22 @@ public class OkHttpClientManager {
      */
     public static void init(Context context) {
         int cacheSize = 5 * 1024 * 1024; // 5 MiB
-        h cache = new h(context.getCacheDir(), cacheSize);
-        d0.b_2 builder = new d0.b_2()
-                .c(cache)
-                .a(new RequestInterceptor(context))
-                .f(true)
-                .e(30L, TimeUnit.SECONDS);
+        Cache cache = new Cache(context.getCacheDir(), cacheSize);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .cache(cache)
+                .addInterceptor(new RequestInterceptor(context))
+                .retryOnConnectionFailure(true)
+                .readTimeout(30L, TimeUnit.SECONDS);
 
         // API注入本地DNS解析库
         if (AndroidBase.getDNS() != null) {
-            builder.d(AndroidBase.getDNS());
+            builder.dns(AndroidBase.getDNS());
         }
 
-        okHttpClient = builder.b();
+        okHttpClient = builder.build();
     }
 
-    public static d0 getOkHttpClient(){
+    public static OkHttpClient getOkHttpClient(){
         return okHttpClient;
     }
 
@@ -41,9 +41,9 @@ public class OkHttpClientManager {
      * Starts from the shared client, so init must have run first, then applies a 60-second
      * setting.
      */
-    public static d0 getLongTimeOutOkHttpClientClone(){
-        return getOkHttpClient().r()
-                .g(60L, TimeUnit.SECONDS)
-                .b();
+    public static OkHttpClient getLongTimeOutOkHttpClientClone(){
+        return getOkHttpClient().newBuilder()
+                .writeTimeout(60L, TimeUnit.SECONDS)
+                .build();
     }
 }

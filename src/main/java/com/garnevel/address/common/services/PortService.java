@@ -1,19 +1,19 @@
 package com.garnevel.address.common.services;
 
-import c.a.g;
+import io.reactivex.Observable;
 
-import com.garnevel.address.common.entity.LocationEntity;
+import com.garnevel.address.bean.LocationEntity;
 import com.garnevel.request.common.bean.ResponseBean;
 
 import java.util.Map;
 
-import retrofit2.z.f_2;
-import retrofit2.z.u;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
 
 public interface PortService {
     /**
-     * The whole map is passed through the u annotation. Keys and values must both be strings.
+     * The whole map is passed through the QueryMap annotation. Keys and values must both be strings.
      */
-    @f_2("mobile/get")
-    g<ResponseBean<LocationEntity>> getMobileLocal(@u Map<String, String> map);
+    @GET("mobile/get")
+    Observable<ResponseBean<LocationEntity>> getMobileLocal(@QueryMap Map<String, String> map);
 }

@@ -11,14 +11,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garnevel.address.R;
-import com.garnevel.address.common.entity.AddressEntity;
-import com.garnevel.address.common.entity.AgreementEntity;
+import com.garnevel.address.bean.AddressEntity;
+import com.garnevel.address.bean.AgreementEntity;
 import com.garnevel.address.common.utils.AppInfoUtils;
-import com.garnevel.address.common.utils.CacheUtils;
+import com.garnevel.address.publics.utils.ObjectSaveUtils;
 import com.garnevel.address.common.utils.NoUnderlineSpan;
-import com.garnevel.address.common.utils.SpUtils;
-import com.garnevel.address.common.view.ToastUtils;
-import com.garnevel.address.modules.BaseActivity;
+import com.garnevel.address.publics.utils.SpUtil;
+import com.garnevel.address.publics.view.ToastUtils;
+import com.garnevel.address.base.BaseActivity;
+import com.garnevel.address.ui.info.PolicyActivity;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -36,18 +37,18 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 
         ((LinearLayout) findViewById(R.id.ll_agreement)).setOnClickListener(this);
         ((LinearLayout) findViewById(R.id.ll_privacy)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.tv_qq_group)).setText((String) SpUtils.get("", ""));
+        ((TextView) findViewById(R.id.tv_qq_group)).setText((String) SpUtil.getParam("", ""));
         ((LinearLayout) findViewById(R.id.ll_contat)).setOnClickListener(this);
         View iv_update_redrot = findViewById(R.id.iv_update_redrot);
         // address is non-null here because initData swaps a null extra for an empty AddressEntity
         // before calling initViews. The red dot shows only when the server code is above the
         // installed version code.
-        if (AppInfoUtils.getVersionCode(this) < address.getCode()) {
+        if (AppInfoUtils.getAppVersionCode(this) < address.getCode()) {
             iv_update_redrot.setVisibility(View.VISIBLE);
         } else {
             iv_update_redrot.setVisibility(View.GONE);
         }
-        ((TextView) findViewById(R.id.tv_version)).setText("当前应用版本号:  " + AppInfoUtils.getVersionName(this, getPackageName()));
+        ((TextView) findViewById(R.id.tv_version)).setText("当前应用版本号:  " + AppInfoUtils.getAppVersionName(this, getPackageName()));
 
         TextView copy_qqgroup = (TextView) findViewById(R.id.copy_qqgroup);
         NoUnderlineSpan styleSpan = new NoUnderlineSpan();
@@ -57,7 +58,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
             Spannable spanText = (Spannable) copy_qqgroup.getText();
             spanText.setSpan(styleSpan, 0, spanText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
-        ((TextView) findViewById(R.id.textview_version)).setText("版本号:" + AppInfoUtils.getVersionName(this, getPackageName()));
+        ((TextView) findViewById(R.id.textview_version)).setText("版本号:" + AppInfoUtils.getAppVersionName(this, getPackageName()));
     }
 
     public void checkUpdate() {
@@ -101,7 +102,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                 return;
             case R.id.ll_contat:
                 // This row runs the version check, using the same comparison as the red dot.
-                if (AppInfoUtils.getVersionCode(this) < address.getCode()) {
+                if (AppInfoUtils.getAppVersionCode(this) < address.getCode()) {
                     checkUpdate();
                     // Set after the dialog is requested. HomeActivity.initData clears it again.
                     AppInfoUtils.updatePending = true;
@@ -156,11 +157,11 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     }
 
     @Override
-    protected void initData(Bundle bundle) {
+    protected void initLayout(Bundle bundle) {
         setContentView(R.layout.activity_about);
         // The key "address" holds the agreement, as in HomeActivity. The result may be null, and
         // each click branch checks for that.
-        agreement = (AgreementEntity) CacheUtils.readObject(this, "address");
+        agreement = (AgreementEntity) ObjectSaveUtils.getObject(this, "address");
         // Filled from the extra that HomeActivity puts. The empty fallback keeps initViews and
         // onClick from dereferencing null.
         address = (AddressEntity) getIntent().getSerializableExtra("AddressEntity");

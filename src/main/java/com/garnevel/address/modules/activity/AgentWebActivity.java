@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garnevel.address.R;
-import com.garnevel.address.modules.BaseActivity;
-import com.just.library.a_2;
+import com.garnevel.address.base.BaseActivity;
+import com.just.library.AgentWeb;
 import com.umeng.analytics.MobclickAgent;
 
 /**
  * Shows the page from the "url" extra, with "titleName" as the toolbar title.
  */
 public class AgentWebActivity extends BaseActivity implements View.OnClickListener {
-    private a_2 agentWeb;
+    private AgentWeb agentWeb;
     private String title;
     private String url;
 
@@ -28,7 +28,7 @@ public class AgentWebActivity extends BaseActivity implements View.OnClickListen
         FrameLayout frame_layout = (FrameLayout) findViewById(R.id.frame_layout);
         // Fills frame_layout with layout params of -1 and -1, which is MATCH_PARENT in both
         // directions, then loads url.
-        a_2 agentWebbBuilder = a_2.x(this).O(frame_layout, new FrameLayout.LayoutParams(-1, -1)).a().a().b().b().a(this.url);
+        AgentWeb agentWebbBuilder = AgentWeb.with(this).setAgentWebParent(frame_layout, new FrameLayout.LayoutParams(-1, -1)).a().a().b().b().a(this.url);
         this.agentWeb = agentWebbBuilder;
     }
 
@@ -43,7 +43,7 @@ public class AgentWebActivity extends BaseActivity implements View.OnClickListen
     protected void onDestroy() {
         // agentWeb is created in initData. This and the other lifecycle calls assume it is
         // non-null.
-        this.agentWeb.q().c();
+        this.agentWeb.q().onDestroy();
         super.onDestroy();
     }
 
@@ -51,7 +51,7 @@ public class AgentWebActivity extends BaseActivity implements View.OnClickListen
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
         // The web component sees the key first. Default handling runs only when it does not
         // consume the key.
-        if (this.agentWeb.s(i, keyEvent)) {
+        if (this.agentWeb.handleKeyEvent(i, keyEvent)) {
             return true;
         }
         return super.onKeyDown(i, keyEvent);
@@ -60,19 +60,19 @@ public class AgentWebActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onPause() {
         MobclickAgent.onPause(this);
-        this.agentWeb.q().b();
+        this.agentWeb.q().onPause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         MobclickAgent.onResume(this);
-        this.agentWeb.q().a();
+        this.agentWeb.q().onResume();
         super.onResume();
     }
 
     @Override
-    protected void initData(Bundle bundle) {
+    protected void initLayout(Bundle bundle) {
         setContentView(R.layout.activity_show_agentweb);
         // Both extras are read before initWeb, which uses them.
         url = getIntent().getStringExtra("url");

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garnevel.address.R;
-import com.garnevel.address.modules.BaseActivity;
+import com.garnevel.address.base.BaseActivity;
 
 /**
  * Shows one of two fixed texts, the user agreement or the privacy policy, chosen by the "type"
@@ -200,9 +200,9 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
                 finish();
                 break;
             case R.id.um_policy:
-                // The extra keys "url" and "titleName" are the contract with WebviewActivity and
+                // The extra keys "url" and "titleName" are the contract with AgentWebActivity and
                 // must match the names it reads.
-                Intent webIntent = new Intent(this, WebviewActivity.class);
+                Intent webIntent = new Intent(this, com.garnevel.address.ui.info.AgentWebActivity.class);
                 // This is the same address as the one shown in the um_policy text; keep the two in
                 // step.
                 webIntent.putExtra("url", "https://www.umeng.com/policy");
@@ -237,7 +237,7 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void onInit(Bundle savedInstanceState) {
+    protected void initLayout(Bundle savedInstanceState) {
         // The layout must be inflated before initViews runs, because every findViewById there
         // would otherwise return null and the first setter would throw.
         setContentView(R.layout.activity_agreement);

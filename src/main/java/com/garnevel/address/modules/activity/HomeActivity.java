@@ -14,16 +14,21 @@ import cn.smssdk.SMSSDK;
 
 import com.garnevel.address.R;
 import com.garnevel.address.ToolApplication;
-import com.garnevel.address.common.entity.AddressEntity;
-import com.garnevel.address.common.entity.AgreementEntity;
+import com.garnevel.address.bean.AddressEntity;
+import com.garnevel.address.bean.AgreementEntity;
 import com.garnevel.address.common.entity.HomeEntity;
 import com.garnevel.address.common.utils.AppInfoUtils;
-import com.garnevel.address.common.utils.CacheUtils;
-import com.garnevel.address.common.utils.SpUtils;
+import com.garnevel.address.publics.utils.ObjectSaveUtils;
+import com.garnevel.address.publics.utils.SpUtil;
 import com.garnevel.address.common.view.MyGridView;
-import com.garnevel.address.common.view.ToastUtils;
-import com.garnevel.address.modules.BaseActivity;
+import com.garnevel.address.publics.view.ToastUtils;
+import com.garnevel.address.base.BaseActivity;
 import com.garnevel.address.ui.adapter.HomeAdapter;
+import com.garnevel.address.ui.backup.BackupActivity;
+import com.garnevel.address.ui.info.IntroActivity;
+import com.garnevel.address.ui.info.PolicyActivity;
+import com.garnevel.address.ui.location.LocationActivity;
+import com.garnevel.address.ui.login.LoginActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -133,8 +138,8 @@ public class HomeActivity extends BaseActivity {
         } else if ("账号注销".equals(label)) {
             // Login state is stored as a string under the key "失败", and "成功" means logged in.
             // Sign-out overwrites it before opening login and finishing this screen.
-            if (TextUtils.equals("成功", (String) SpUtils.get("失败", ""))) {
-                SpUtils.put("失败", "失败");
+            if (TextUtils.equals("成功", (String) SpUtil.getParam("失败", ""))) {
+                SpUtil.setParam("失败", "失败");
                 com.umeng.analytics.MobclickAgent.onProfileSignOff();
                 startActivity(new Intent(this, LoginActivity.class));
                 finish();
@@ -183,15 +188,15 @@ public class HomeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle bundle) {
+    protected void initLayout(Bundle bundle) {
         setContentView(R.layout.activity_home);
         // Clears SMS SDK event handlers before this screen sets itself up.
         SMSSDK.unregisterAllEventHandler();
-        agreement = (AgreementEntity) CacheUtils.readObject(this, "address");
+        agreement = (AgreementEntity) ObjectSaveUtils.getObject(this, "address");
         // The key "AddressEntity" holds the update info, separate from the agreement stored under
         // "address". The empty fallback keeps the later getCode and getUpdate calls from
         // dereferencing null.
-        address = (AddressEntity) CacheUtils.readObject(this, "AddressEntity");
+        address = (AddressEntity) ObjectSaveUtils.getObject(this, "AddressEntity");
         if (address == null) {
             address = new AddressEntity();
         }
@@ -201,7 +206,7 @@ public class HomeActivity extends BaseActivity {
         setupGrid();
         // The dialog needs both a server code above the installed one and an update value other
         // than "0".
-        if (AppInfoUtils.getVersionCode(this) < address.getCode()) {
+        if (AppInfoUtils.getAppVersionCode(this) < address.getCode()) {
             checkUpdate();
         }
     }

@@ -8,14 +8,15 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.garnevel.address.R;
-import com.garnevel.address.common.utils.AddressXmlParser;
-import com.garnevel.address.common.utils.CacheUtils;
+import com.garnevel.address.publics.utils.XmlParser;
+import com.garnevel.address.publics.utils.ObjectSaveUtils;
 import com.garnevel.address.common.utils.CommonDialog;
-import com.garnevel.address.common.utils.SpUtils;
-import com.garnevel.address.common.utils.StreamUtils;
+import com.garnevel.address.publics.utils.SpUtil;
+import com.garnevel.address.publics.utils.TxtReader;
 import com.garnevel.address.common.view.ProgressView;
-import com.garnevel.address.common.view.ToastUtils;
-import com.garnevel.address.modules.BaseActivity;
+import com.garnevel.address.publics.view.ToastUtils;
+import com.garnevel.address.base.BaseActivity;
+import com.garnevel.address.ui.login.LoginActivity;
 import com.mob.MobSDK;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -38,7 +39,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void openNextScreen() {
-        if (TextUtils.equals("成功", (String) SpUtils.get("失败", ""))) {
+        if (TextUtils.equals("成功", (String) SpUtil.getParam("失败", ""))) {
             startActivity(new Intent(this, HomeActivity.class));
         } else {
             startActivity(new Intent(this, LoginActivity.class));
@@ -61,7 +62,7 @@ public class SplashActivity extends BaseActivity {
             int responseCode = conn.getResponseCode();
             if (responseCode == 200) {
                 InputStream inputStream = conn.getInputStream();
-                CacheUtils.put(SplashActivity.this, "AddressEntity", AddressXmlParser.parseAddress(inputStream).get(0));
+                ObjectSaveUtils.saveObject(SplashActivity.this, "AddressEntity", XmlParser.getNewsInfo(inputStream).get(0));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -79,7 +80,7 @@ public class SplashActivity extends BaseActivity {
             int responseCode = conn.getResponseCode();
             if (responseCode == 200) {
                 InputStream inputStream = conn.getInputStream();
-                CacheUtils.put(SplashActivity.this, "address", AddressXmlParser.parseAgreement(inputStream).get(0));
+                ObjectSaveUtils.saveObject(SplashActivity.this, "address", XmlParser.getInfo(inputStream).get(0));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -105,7 +106,7 @@ public class SplashActivity extends BaseActivity {
             case R.id.tv_agreement_result:
                 if (accepted) {
                     policyDialog.dismiss();
-                    SpUtils.put("is_agree_policy", true);
+                    SpUtil.setParam("is_agree_policy", true);
                     startApp();
                 } else {
                     ToastUtils.show(this, getString(R.string.agree_policy));
@@ -162,9 +163,9 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void startApp() {
-        boolean isFirstTimeLaunch = (boolean) SpUtils.get("first_time_launch", true);
+        boolean isFirstTimeLaunch = (boolean) SpUtil.getParam("first_time_launch", true);
         if (isFirstTimeLaunch) {
-            SpUtils.put("first_time_launch", false);
+            SpUtil.setParam("first_time_launch", false);
             // 应用信息初始化
             UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "");
             // 是否开启错误日志统计功能
@@ -187,13 +188,13 @@ public class SplashActivity extends BaseActivity {
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initLayout(Bundle savedInstanceState) {
         setContentView(R.layout.activity_splash);
-        boolean isAgreePolicy = (boolean) SpUtils.get("is_agree_policy", false);
+        boolean isAgreePolicy = (boolean) SpUtil.getParam("is_agree_policy", false);
         if (isAgreePolicy) {
             startApp();
         } else {
-            String readStream = StreamUtils.readStream(getResources().openRawResource(R.raw.policy));
+            String readStream = TxtReader.getString(getResources().openRawResource(R.raw.policy));
             policyDialog = new CommonDialog(this, 0,
                     getString(R.string.dialog_title1),
                     readStream,

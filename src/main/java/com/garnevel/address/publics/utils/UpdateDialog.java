@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.garnevel.address.R;
 import com.garnevel.address.bean.AddressEntity;
+import com.garnevel.address.bean.ContactUpdateBean;
+import com.garnevel.address.bean.UpdateEntity;
 import com.garnevel.address.publics.view.ToastUtils;
 
 import java.util.Locale;
@@ -68,5 +70,25 @@ public class UpdateDialog implements Constant {
                 ToastUtils.show(activity, activity.getString(R.string.error_update_none));
             }
         });
+    }
+
+    /**
+     * The same dialog for the update beans of the index and mine screens.
+     */
+    public static void show(Activity activity, UpdateEntity bean) {
+        show(activity, toEntity(bean.code, bean.version, bean.message, bean.url));
+    }
+
+    public static void show(Activity activity, ContactUpdateBean bean) {
+        show(activity, toEntity(bean.code, bean.version, bean.message, bean.url));
+    }
+
+    private static AddressEntity toEntity(int code, String version, String message, String url) {
+        AddressEntity entity = new AddressEntity();
+        entity.setCode(code);
+        entity.setVersion(version);
+        entity.setMessage(message);
+        entity.setUrl(url);
+        return entity;
     }
 }

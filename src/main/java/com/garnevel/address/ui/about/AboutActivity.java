@@ -18,7 +18,7 @@ import com.garnevel.address.bean.AddressEntity;
 import com.garnevel.address.bean.AgreementEntity;
 import com.garnevel.address.ad.BannerAdHelper;
 import com.garnevel.address.publics.utils.AppInfo;
-import com.garnevel.address.publics.utils.NoUnderlineSpan;
+import com.garnevel.address.common.utils.NoUnderlineSpan;
 import com.garnevel.address.publics.utils.ObjectSaveUtils;
 import com.garnevel.address.publics.utils.SpUtil;
 import com.garnevel.address.publics.utils.UpdateDialog;

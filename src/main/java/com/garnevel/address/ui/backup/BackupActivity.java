@@ -750,7 +750,7 @@ public class BackupActivity extends BaseActivity implements View.OnClickListener
 
 
     @Override
-    protected void onCreateContent(Bundle savedInstanceState) {
+    protected void initLayout(Bundle savedInstanceState) {
         setContentView(R.layout.activity_main);  /*加载主要的Activity的View视图*/
         agreementEntity = (AgreementEntity) ObjectSaveUtils.getObject(this,"address");
         /*初始化一些设置*/

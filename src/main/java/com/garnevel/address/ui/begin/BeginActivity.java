@@ -18,13 +18,13 @@ import dialog.PrivacyPolicyDialog;
 import util.PrefsHelper;
 import util.UsageNumberStore;
 
-import toast.ToastUtils;
+import com.garnevel.address.publics.view.ToastUtils;
 
 public class BeginActivity extends BaseActivity {
     public PrivacyPolicyDialog dialog;
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
+    public void initLayout(Bundle savedInstanceState) {
         setContentView(R.layout.activity_begin);
         // "is_agree_policy" stays true until the user has agreed
         if (!Contact.getConfig().getBoolean("is_agree_policy", true)) {

@@ -14,7 +14,7 @@ public class DescribeActivity extends BaseActivity {
     public final View.OnClickListener backClickListener = this::onBackClick;
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
+    public void initLayout(Bundle savedInstanceState) {
         setContentView(R.layout.activity_describe);
         init();
     }

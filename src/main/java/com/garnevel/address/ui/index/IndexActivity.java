@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.browser.trusted.h_2;
 
 import com.garnevel.address.Contact;
 import com.garnevel.address.R;
@@ -22,27 +21,27 @@ import com.garnevel.address.base.BaseActivity;
 import com.garnevel.address.bean.UpdateEntity;
 import com.garnevel.address.publics.service.ServiceHelper;
 import com.garnevel.address.ui.describe.DescribeActivity;
-import com.garnevel.address.ui.export.ExportActivity;
+import com.garnevel.address.ui.backup.BackupActivity;
 import com.garnevel.address.ui.login.LoginActivity;
 import com.garnevel.address.ui.mine.MineActivity;
-import com.garnevel.address.ui.unload.UnloadActivity;
+import com.garnevel.address.ui.unload.UninstallActivity;
 import com.google.gson.Gson;
 
 import api.AppInfoApi;
 import api.UserApi;
 
 import dialog.NotifyPermissionDialog;
-import dialog.UpdateDialog;
+import com.garnevel.address.publics.utils.UpdateDialog;
 
 import notify.NotifyUtils;
 
 import callback.ApiCallback;
 
 import util.AppPaths;
-import util.AppUtils;
+import utils.AppUtils;
 import util.PrefsHelper;
 
-import toast.ToastUtils;
+import com.garnevel.address.publics.view.ToastUtils;
 
 import compat.LayoutUtils;
 
@@ -62,7 +61,7 @@ public class IndexActivity extends BaseActivity {
             String channelName = getString(R.string.app_name);
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
             // Channel id "Helper"; importance 4 is NotificationManager.IMPORTANCE_HIGH.
-            NotificationChannel notificationChannel = h_2.a("Helper", channelName, 4);
+            NotificationChannel notificationChannel = new NotificationChannel("Helper", channelName, 4);
             notificationChannel.setShowBadge(true);
             // Creating a channel whose id already exists does not reset settings the user changed,
             // so this can run on every launch.
@@ -84,7 +83,7 @@ public class IndexActivity extends BaseActivity {
     }
 
     private void openExport(View v) {
-        startActivity(new Intent(this, ExportActivity.class));
+        startActivity(new Intent(this, BackupActivity.class));
     }
 
     private void openUnload(View v) {
@@ -92,7 +91,7 @@ public class IndexActivity extends BaseActivity {
         if (!Contact.getAppUser().login() || Contact.getAppUser().isVisitor) {
             startActivity(new Intent(this, LoginActivity.class));
         } else {
-            startActivity(new Intent(this, UnloadActivity.class));
+            startActivity(new Intent(this, UninstallActivity.class));
         }
     }
 
@@ -105,7 +104,7 @@ public class IndexActivity extends BaseActivity {
     }
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
+    public void initLayout(Bundle savedInstanceState) {
         setContentView(R.layout.activity_index);
         // Must run before the API requests below, which use the HTTP client.
         Contact.initOkHttpClient();

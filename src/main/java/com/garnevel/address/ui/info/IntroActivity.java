@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garnevel.address.R;
-import com.garnevel.address.ads.BannerAdHelper;
+import com.garnevel.address.ad.BannerAdHelper;
 import com.garnevel.address.base.BaseActivity;
 import com.umeng.analytics.MobclickAgent;
 

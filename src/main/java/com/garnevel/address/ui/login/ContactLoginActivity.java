@@ -38,7 +38,7 @@ import cn.smssdk.UserInterruptException;
 import com.garnevel.address.Contact;
 import com.garnevel.address.R;
 import com.garnevel.address.base.BaseActivity;
-import com.garnevel.address.bean.ContactAppUser;
+import com.garnevel.address.bean.AppUser;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -48,18 +48,18 @@ import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.mob.tools.utils.SharePrefrenceHelper;
 import com.umeng.analytics.MobclickAgent;
 
-import j8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import utils.AppUtils;
-import utils.SpUtils;
-import utils.WebUtils;
+import util.PrefsHelper;
+import util.UsageNumberStore;
 
-import screen.CutoutUtils;
+import compat.LayoutUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import toast.ToastUtils;
+import com.garnevel.address.publics.view.ToastUtils;
 
 /**
  * 登录
@@ -128,7 +128,7 @@ public class ContactLoginActivity extends BaseActivity {
         //刘海屏幕额外适配
         WindowManager.LayoutParams lp = window.getAttributes();
         if (sdk >= Build.VERSION_CODES.P) {
-            CutoutUtils.setCutoutMode(lp, 1);
+            LayoutUtils.setCutoutMode(lp, 1);
         }
         window.setAttributes(lp);
         //设置状态栏透明
@@ -307,7 +307,7 @@ public class ContactLoginActivity extends BaseActivity {
 
             if ( System.currentTimeMillis() - currentTimeMillis < 60000) {
                 ToastUtils.showToast(ContactLoginActivity.this, getString(R.string.add_smssdk_busy_hint));
-            } else if (WebUtils.isNetworkConnected(ContactLoginActivity.this)) {
+            } else if (UsageNumberStore.isNetworkConnected(ContactLoginActivity.this)) {
                 ToastUtils.showToast(ContactLoginActivity.this, getString(R.string.add_smssdk_network_error));
             } else {
                 // 模板id
@@ -324,7 +324,7 @@ public class ContactLoginActivity extends BaseActivity {
     public final View.OnClickListener loginListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (WebUtils.isNetworkConnected(ContactLoginActivity.this)) {
+            if (UsageNumberStore.isNetworkConnected(ContactLoginActivity.this)) {
                 ToastUtils.showToast(ContactLoginActivity.this, getString(R.string.add_smssdk_network_error));
             } else if (agreed){
                 if (phoneInput.getText().toString().trim().equals("13000000000")
@@ -356,9 +356,9 @@ public class ContactLoginActivity extends BaseActivity {
 
     public final void loginWithDevice() {
         // 系统默认 ID
-        String uid = WebUtils.getSystemModel() + "☛" + WebUtils.getDeviceId();
-        String phone = WebUtils.getSystemModel() + "☛" + randomNumber;
-        saveLoginAndFinish("system_uid", WebUtils.getSystemModel(), phone, uid, "");
+        String uid = UsageNumberStore.getSystemModel() + "☛" + UsageNumberStore.getDeviceId();
+        String phone = UsageNumberStore.getSystemModel() + "☛" + randomNumber;
+        saveLoginAndFinish("system_uid", UsageNumberStore.getSystemModel(), phone, uid, "");
     }
 
     /**
@@ -410,7 +410,7 @@ public class ContactLoginActivity extends BaseActivity {
             // 获得当前得到焦点的View，一般情况下就是EditText（特殊情况就是轨迹求或者实体案件会移动焦点)
             View v = getCurrentFocus();
             if (isTouchOutside(v, ev)) {
-                if (WebUtils.hideInputMethod(this, v)) {
+                if (UsageNumberStore.hideInputMethod(this, v)) {
                     //隐藏键盘
                     return true; //隐藏键盘时，其他控件不响应点击事件
                 }
@@ -478,7 +478,7 @@ public class ContactLoginActivity extends BaseActivity {
     public final View.OnClickListener termsListener = this :: onTermsClicked;
 
     private void onTermsClicked(View v) {
-        WebUtils.intentWeb(this, "file:///android_asset/privacy/terms.html", getString(R.string.add_terms_of_service));
+        UsageNumberStore.intentWeb(this, "file:///android_asset/privacy/terms.html", getString(R.string.add_terms_of_service));
     }
 
     /**
@@ -489,9 +489,9 @@ public class ContactLoginActivity extends BaseActivity {
     private void onPolicyClicked(View v) {
         String versionName = AppUtils.getChannelName(this);
         if (!TextUtils.isEmpty(versionName) && "oppo".equals(versionName)) {
-            WebUtils.intentWeb(this, "file:///android_asset/privacy/address_helper.html", getString(R.string.add_privacy_policy));
+            UsageNumberStore.intentWeb(this, "file:///android_asset/privacy/address_helper.html", getString(R.string.add_privacy_policy));
         } else {
-            WebUtils.intentWeb(this, "file:///android_asset/privacy/address.html", getString(R.string.add_privacy_policy));
+            UsageNumberStore.intentWeb(this, "file:///android_asset/privacy/address.html", getString(R.string.add_privacy_policy));
         }
     }
 
@@ -559,7 +559,7 @@ public class ContactLoginActivity extends BaseActivity {
 
         String phoneNumber = phoneInput.getText().toString().trim();
         String oldString = phoneNumber.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
-        saveLoginAndFinish("phone_uid", WebUtils.getSystemModel(), phoneNumber, oldString, "");
+        saveLoginAndFinish("phone_uid", UsageNumberStore.getSystemModel(), phoneNumber, oldString, "");
     }
 
     public final void saveLoginAndFinish(String uid, String name, String phone, String account, String head) {
@@ -569,19 +569,19 @@ public class ContactLoginActivity extends BaseActivity {
         // 统计开始 name:uid
         MobclickAgent.onEvent(ContactLoginActivity.this, uid, account);
         //设置用户默认ID
-        SpUtils.putString("app", "", account);
+        PrefsHelper.putString("app", "", account);
 
         //设置显示模式
-        SpUtils.putBoolean("user" + account, "isVisitor", false);
-        SharedPreferences spUser = SpUtils.getSharedPreferences("user" + account);
-        SpUtils.putString("app", "", account);
-        SpUtils.putString(spUser, "head", head);
-        SpUtils.putString(spUser, "name", name);
-        SpUtils.putString(spUser, "account", account);
-        SpUtils.putString(spUser, "phone", phone);
-        SpUtils.putBoolean("user" + account, "isVisitor", false);
+        PrefsHelper.putBoolean("user" + account, "isVisitor", false);
+        SharedPreferences spUser = PrefsHelper.getSharedPreferences("user" + account);
+        PrefsHelper.putString("app", "", account);
+        PrefsHelper.putString(spUser, "head", head);
+        PrefsHelper.putString(spUser, "name", name);
+        PrefsHelper.putString(spUser, "account", account);
+        PrefsHelper.putString(spUser, "phone", phone);
+        PrefsHelper.putBoolean("user" + account, "isVisitor", false);
         // 创建应用对象
-        ContactAppUser mUser = Contact.getAppUser();
+        AppUser mUser = Contact.getAppUser();
         if (!spUser.contains("isVisitor")) {
             mUser.isVisitor = false;
         } else {
@@ -595,7 +595,7 @@ public class ContactLoginActivity extends BaseActivity {
         // 发送登录更新消息
         Message message = Message.obtain();
         message.what = 1001;
-        c_2.getDefault().post(message);
+        EventBus.getDefault().post(message);
         finish();
     }
 }

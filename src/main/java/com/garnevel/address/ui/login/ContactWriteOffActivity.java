@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import toast.ToastUtils;
+import com.garnevel.address.publics.view.ToastUtils;
 
 /**
  * Write-off confirmation screen. It registers for EventBus in init and unregisters in onDestroy,
@@ -64,7 +64,7 @@ public class ContactWriteOffActivity extends BaseActivity {
     }
 
     @Override
-    public void initContentView(Bundle bundle) {
+    public void initLayout(Bundle bundle) {
         setContentView(R.layout.activity_add_write_off);
         init();
     }
@@ -85,12 +85,12 @@ public class ContactWriteOffActivity extends BaseActivity {
     }
 
     /**
-     * MAIN mode delivers on the UI thread even though LogOutThread posts from its own thread, so
+     * MAIN mode delivers on the UI thread even though LogoutThread posts from its own thread, so
      * the dialog and activity calls here run on the UI thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(Message msg) {
-        // 1003 is the write-off completion code posted by LogOutThread; other codes are ignored
+        // 1003 is the write-off completion code posted by LogoutThread; other codes are ignored
         // here.
         if (msg.what == 1003) {
             if (loadingDialog != null) {
@@ -126,7 +126,7 @@ public class ContactWriteOffActivity extends BaseActivity {
             //登录
             if (Contact.getAppUser().login() && !Contact.getAppUser().isVisitor) {
                 loadingDialog = LoadingDialog.show(this, getString(R.string.add_writing_off));
-                new LogOutThread(this).start();
+                new LogoutThread(this).start();
             } else {
                 ToastUtils.showToast(this, getString(R.string.add_not_logged_in));
             }

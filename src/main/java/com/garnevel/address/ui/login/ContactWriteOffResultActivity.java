@@ -26,7 +26,7 @@ public class ContactWriteOffResultActivity extends BaseActivity {
     }
 
     @Override
-    public void initContentView(Bundle bundle) {
+    public void initLayout(Bundle bundle) {
         setContentView(R.layout.activity_add_write_off_result);
         init();
     }

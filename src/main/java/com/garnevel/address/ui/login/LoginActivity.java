@@ -54,7 +54,7 @@ import util.UsageNumberStore;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import toast.ToastUtils;
+import com.garnevel.address.publics.view.ToastUtils;
 
 import compat.LayoutUtils;
 
@@ -403,7 +403,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
+    public void initLayout(Bundle savedInstanceState) {
         setContentView(R.layout.activity_login);
         // 登录成功结果返回表现
         registerSignInLauncher();

@@ -1,5 +1,6 @@
 package com.garnevel.address.ui.login;
 
+import android.app.Activity;
 import android.os.Message;
 
 import com.garnevel.address.Contact;
@@ -9,13 +10,13 @@ import org.greenrobot.eventbus.EventBus;
 
 import pay.PayStatusManager;
 
-import util.LogUtils;
+import com.garnevel.address.common.utils.LogUtils;
 import util.PrefsHelper;
 
 public class LogoutThread extends Thread {
-    WriteOffActivity writeOffActivity ;
+    Activity writeOffActivity ;
 
-    public LogoutThread(WriteOffActivity activity) {
+    public LogoutThread(Activity activity) {
         writeOffActivity = activity;
     }
 

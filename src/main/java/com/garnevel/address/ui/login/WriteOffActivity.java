@@ -18,7 +18,7 @@ import dialog.LoadingDialog;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import toast.ToastUtils;
+import com.garnevel.address.publics.view.ToastUtils;
 
 public class WriteOffActivity extends BaseActivity {
     public ConfirmDialog confirmDialog;
@@ -51,7 +51,7 @@ public class WriteOffActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
+    public void initLayout(Bundle savedInstanceState) {
         setContentView(R.layout.activity_write_off);
         init();
     }

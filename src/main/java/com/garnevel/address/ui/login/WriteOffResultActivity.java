@@ -19,7 +19,7 @@ public class WriteOffResultActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
+    public void initLayout(Bundle savedInstanceState) {
         setContentView(R.layout.activity_write_off_result);
         init();
     }

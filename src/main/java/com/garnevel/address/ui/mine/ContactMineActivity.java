@@ -16,20 +16,20 @@ import com.bumptech.glide.Glide;
 import com.garnevel.address.Contact;
 import com.garnevel.address.R;
 import com.garnevel.address.base.BaseActivity;
-import com.garnevel.address.bean.ContactAppUser;
+import com.garnevel.address.bean.AppUser;
 import com.garnevel.address.bean.ContactUpdateBean;
 import com.garnevel.address.publics.view.RadiusImageView;
 import com.garnevel.address.ui.login.ContactLoginActivity;
 import com.garnevel.address.ui.login.ContactWriteOffActivity;
 import com.google.gson.Gson;
 
-import api.AppApi;
+import api.AppInfoApi;
 
-import callback.ResponseCallback;
+import callback.ApiCallback;
 
 import dialog.LoadingDialog;
-import dialog.SettingsDialog;
-import dialog.UpdateDialog;
+import dialog.NotifyPermissionDialog;
+import com.garnevel.address.publics.utils.UpdateDialog;
 
 import notify.NotifyUtils;
 
@@ -38,12 +38,12 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import toast.ToastUtils;
+import com.garnevel.address.publics.view.ToastUtils;
 
 import utils.AppUtils;
-import utils.PrefKeys;
-import utils.SpUtils;
-import utils.WebUtils;
+import util.AppPaths;
+import util.PrefsHelper;
+import util.UsageNumberStore;
 
 /**
  * Account, settings and version screen. It registers for EventBus in initViews and unregisters in
@@ -58,7 +58,7 @@ public class ContactMineActivity extends BaseActivity {
     public LinearLayout signOutLayout;
     public View redDot;
     public TextView versionText;
-    public SettingsDialog settingsDialog;
+    public NotifyPermissionDialog settingsDialog;
     /**
      * 服务器的更新版本信息
      */
@@ -78,7 +78,7 @@ public class ContactMineActivity extends BaseActivity {
     //通知
     private void onNotifyClick(View v) {
         //显示设置对话框
-        settingsDialog = new SettingsDialog(this);
+        settingsDialog = new NotifyPermissionDialog(this);
         // A new dialog is built on every click, and its settings button is wired before show().
         settingsDialog.findViewById(R.id.tv_add_settings)
                 .setOnClickListener(this::onSettingsClick);
@@ -108,7 +108,7 @@ public class ContactMineActivity extends BaseActivity {
 
     //条款
     private void onTermsClick(View v) {
-        WebUtils.intentWeb(this, "file:///android_asset/privacy/terms.html", getString(R.string.add_terms_of_service));
+        UsageNumberStore.intentWeb(this, "file:///android_asset/privacy/terms.html", getString(R.string.add_terms_of_service));
     }
 
     //隐私
@@ -118,9 +118,9 @@ public class ContactMineActivity extends BaseActivity {
         // One distribution channel gets its own privacy page; an empty or any other channel name
         // gets the default page.
         if (!TextUtils.isEmpty(channelName) && ("oppo".equals(channelName) )) {
-            WebUtils.intentWeb(this, "file:///android_asset/privacy/address_helper.html", getString(R.string.add_privacy_policy));
+            UsageNumberStore.intentWeb(this, "file:///android_asset/privacy/address_helper.html", getString(R.string.add_privacy_policy));
         } else {
-            WebUtils.intentWeb(this, "file:///android_asset/privacy/address.html", getString(R.string.add_privacy_policy));
+            UsageNumberStore.intentWeb(this, "file:///android_asset/privacy/address.html", getString(R.string.add_privacy_policy));
         }
     }
 
@@ -158,7 +158,7 @@ public class ContactMineActivity extends BaseActivity {
 
     private void openNotificationSettings() {
         // Recorded as visited before leaving, whichever settings page opens.
-        SpUtils.putBoolean(Contact.getConfig(), PrefKeys.FIRST_NOTIFY_ACCESS, false);
+        PrefsHelper.putBoolean(Contact.getConfig(), AppPaths.FIRST_NOTIFY_ACCESS, false);
         // From API 26 the app's notification page opens directly; older versions fall back to the
         // app details page.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -182,7 +182,7 @@ public class ContactMineActivity extends BaseActivity {
     }
 
     @Override
-    public void initContentView(Bundle bundle) {
+    public void initLayout(Bundle bundle) {
         setContentView(R.layout.activity_add_mine);
         // initViews registers for EventBus and finds the views the checkUpdate callback writes to,
         // so it must run first.
@@ -258,7 +258,7 @@ public class ContactMineActivity extends BaseActivity {
         loginText.setVisibility(View.GONE);
         infoLayout.setVisibility(View.VISIBLE);
         signOutLayout.setVisibility(View.VISIBLE);
-        ContactAppUser user = Contact.getAppUser();
+        AppUser user = Contact.getAppUser();
         // With an empty name the layouts switch, but the head, name and account keep their
         // previous values.
         if (TextUtils.isEmpty(user.name)) return;
@@ -314,7 +314,7 @@ public class ContactMineActivity extends BaseActivity {
      * 检查更新
      */
     private void checkUpdate() {
-        AppApi.getAppInfo(new ResponseCallback() {
+        AppInfoApi.getAppInfo(new ApiCallback() {
             @Override
             public void onSuccess(JSONObject obj) {
                 Gson gson = new Gson();

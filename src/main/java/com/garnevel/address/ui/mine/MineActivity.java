@@ -27,18 +27,18 @@ import api.AppInfoApi;
 
 import dialog.LoadingDialog;
 import dialog.NotifyPermissionDialog;
-import dialog.UpdateDialog;
+import com.garnevel.address.publics.utils.UpdateDialog;
 
-import notification.NotifyUtils;
+import notify.NotifyUtils;
 
 import callback.ApiCallback;
 
-import utils.AppPaths;
+import util.AppPaths;
 import utils.AppUtils;
-import utils.PrefsHelper;
-import utils.UsageNumberStore;
+import util.PrefsHelper;
+import util.UsageNumberStore;
 
-import toast.ToastUtils;
+import com.garnevel.address.publics.view.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -81,7 +81,7 @@ public class MineActivity extends BaseActivity {
     public CheckBox notifyCheckBox;
 
     @Override
-    public void onInit(Bundle bundle) {
+    public void initLayout(Bundle bundle) {
         setContentView(R.layout.activity_mine);
         initView();
 

@@ -1,5 +1,6 @@
 package com.garnevel.address.ui.mine;
 
+import android.app.Activity;
 import android.os.Message;
 
 import com.garnevel.address.Contact;
@@ -7,8 +8,8 @@ import com.garnevel.address.bean.AppUser;
 
 import org.greenrobot.eventbus.EventBus;
 
-import utils.LogUtils;
-import utils.PrefsHelper;
+import com.garnevel.address.common.utils.LogUtils;
+import util.PrefsHelper;
 
 /**
  * Background sign-out. It waits 2 seconds, clears the shared user, marks it as visitor, then posts
@@ -16,9 +17,9 @@ import utils.PrefsHelper;
  */
 public class SignOutThread extends Thread {
 
-    private final MineActivity activity;
+    private final Activity activity;
 
-    public SignOutThread(MineActivity activity) {
+    public SignOutThread(Activity activity) {
         super();
         this.activity = activity;
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.garnevel.address.Address;
 import com.garnevel.address.R;
 import com.garnevel.address.base.BaseActivity;
-import com.garnevel.address.publics.utils.MLog;
+import com.garnevel.address.common.utils.LogUtils;
 import com.garnevel.address.publics.utils.ObjectSaveUtils;
 import com.garnevel.address.publics.utils.PolicyDialog;
 import com.garnevel.address.publics.utils.SpUtil;
@@ -115,7 +115,7 @@ public class SplashActivity extends BaseActivity {
         // stored preferences. The MobSDK grant and both fetches run on every launch.
         if ((boolean) SpUtil.getParam("first_time_launch", true)) {
             SpUtil.setParam("first_time_launch", false);
-            MLog.d("BX===UM", "同意隐私政策之后启动1");
+            LogUtils.d("BX===UM", "同意隐私政策之后启动1");
             // This is reached only through initApp, which runs after the policy has been agreed.
             UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "");
             MobclickAgent.setCatchUncaughtExceptions(false);

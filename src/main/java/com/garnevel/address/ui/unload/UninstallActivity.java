@@ -133,7 +133,7 @@ public class UninstallActivity extends BaseActivity implements View.OnClickListe
                         return rhs.getDateInstalled().compareTo(lhs.getDateInstalled()); // 降序排序
                     });
                     // 更新列表 adapter
-                    adapter.setData(apps);
+                    adapter.updateData(apps);
                     hideLoading();
                     break;
                 default:
@@ -206,7 +206,7 @@ public class UninstallActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void initActivity(Bundle savedInstanceState) {
+    protected void initLayout(Bundle savedInstanceState) {
         setContentView(R.layout.activity_uninstall);
         agreement = (AgreementEntity) ObjectSaveUtils.getObject(UninstallActivity.this, "address");
         address = (AddressEntity) ObjectSaveUtils.getObject(UninstallActivity.this, "AddressEntity");
