@@ -31,6 +31,7 @@ import java.util.concurrent.TimeUnit;
  * launches the launcher (or the screen named by -Dscreen=...), runs the steps of -Dsteps=...
  * ("click:ID", "type:ID=TEXT", "check:ID", "wait:SECONDS", "back", separated by ';'),
  * prints the texts the screen shows and writes a PNG of it (-Dpng=..., default screen.png).
+ * -Dextras="key=value;..." gives the launched screen string extras.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,6 +54,9 @@ public class Start {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         } else {
             intent = new Intent().setClassName(app, screen.startsWith(".") ? app.getPackageName() + screen : screen);
+        }
+        for (String extra : System.getProperty("extras", "").split(";")) {
+            if (extra.contains("=")) intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
         }
         Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                 .setup().get();
@@ -142,6 +146,9 @@ public class Start {
 
     private static void texts(View view) {
         if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof android.webkit.WebView) {
+            System.out.println("  web page: " + Shadows.shadowOf((android.webkit.WebView) view).getLastLoadedUrl());
+        }
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.length() > 0) System.out.println("  " + text.toString().replace("\n", " / "));
