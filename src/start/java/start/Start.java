@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +33,8 @@ import java.util.concurrent.TimeUnit;
  * launches the launcher (or the screen named by -Dscreen=...), runs the steps of -Dsteps=...
  * ("click:ID", "type:ID=TEXT", "check:ID", "wait:SECONDS", "back", separated by ';'),
  * prints the texts the screen shows and writes a PNG of it (-Dpng=..., default screen.png).
+ * -Dapps=PKG:NAME[:system],... installs those apps first, each one later than the one before;
+ * -Dprefs=KEY=VALUE,... puts those strings in the app's default preference store first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +51,28 @@ public class Start {
     public void start() throws Exception {
         Application app = org.robolectric.RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
+        long installed = System.currentTimeMillis() - 3600_000;
+        for (String apps : System.getProperty("apps", "").split(",")) {
+            if (apps.isBlank()) continue;
+            String[] it = apps.trim().split(":");
+            PackageInfo info = new PackageInfo();
+            info.packageName = it[0];
+            info.versionName = "1.0";
+            info.firstInstallTime = installed += 60_000;
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = it[0];
+            java.io.File apk = java.io.File.createTempFile(it[0], ".apk");
+            apk.deleteOnExit();
+            info.applicationInfo.sourceDir = apk.getPath();
+            info.applicationInfo.nonLocalizedLabel = it.length > 1 ? it[1] : it[0];
+            if (it.length > 2 && it[2].equals("system")) info.applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM;
+            Shadows.shadowOf(app.getPackageManager()).installPackage(info);
+        }
+        for (String pref : System.getProperty("prefs", "").split(",")) {
+            if (pref.isBlank()) continue;
+            String[] it = pref.trim().split("=", 2);
+            android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putString(it[0], it[1]).commit();
+        }
         String screen = System.getProperty("screen", "");
         Intent intent;
         if (screen.isEmpty()) {
@@ -116,7 +142,7 @@ public class Start {
         Intent next;
         while ((next = Shadows.shadowOf(activity).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
-                System.out.println("started: " + next);
+                System.out.println("started: " + next.toUri(0));
                 continue;
             }
             System.out.println("opens: " + next.getComponent().getClassName());
