@@ -3,12 +3,16 @@ package start;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+
+import com.garnevel.request.AndroidBase;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -20,10 +24,12 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -31,6 +37,9 @@ import java.util.concurrent.TimeUnit;
  * launches the launcher (or the screen named by -Dscreen=...), runs the steps of -Dsteps=...
  * ("click:ID", "type:ID=TEXT", "check:ID", "wait:SECONDS", "back", separated by ';'),
  * prints the texts the screen shows and writes a PNG of it (-Dpng=..., default screen.png).
+ * -Dsetup=... does the host's part first ("provider:AUTHORITY=CLASS", "base:URL" for AndroidBase's
+ * API base path, "sdcard:DIR" for the external storage, "grant:PERMISSION", "pref:KEY=VALUE" in the
+ * default preference store, separated by ';').
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +56,19 @@ public class Start {
     public void start() throws Exception {
         Application app = org.robolectric.RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
+        for (String item : System.getProperty("setup", "").split(";")) {
+            if (item.isBlank()) continue;
+            String[] kv = item.trim().split(":", 2);
+            String[] it = kv[1].split("=", 2);
+            switch (kv[0]) {
+                case "provider": Robolectric.setupContentProvider(Class.forName(it[1]).asSubclass(ContentProvider.class), it[0]); break;
+                case "base": new AndroidBase.AndroidBaseBuilder(app, kv[1]).createAndroidBase().init(); break;
+                case "sdcard": ShadowEnvironment.setExternalStorageDirectory(Paths.get(kv[1])); break;
+                case "grant": Shadows.shadowOf(app).grantPermissions(kv[1]); break;
+                case "pref": PreferenceManager.getDefaultSharedPreferences(app).edit().putString(it[0], it[1]).commit(); break;
+                default: throw new IllegalArgumentException(item);
+            }
+        }
         String screen = System.getProperty("screen", "");
         Intent intent;
         if (screen.isEmpty()) {

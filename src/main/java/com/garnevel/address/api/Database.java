@@ -6,6 +6,7 @@ import android.os.Message;
 import com.garnevel.address.Address;
 import com.garnevel.address.bean.LocationEntity;
 import com.google.gson.Gson;
+import com.garnevel.request.AndroidBase;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -32,12 +33,13 @@ public class Database {
     }
     
     /**
-     * Looks up the number in map.get("phone") with the juhe mobile API and reports back on
+     * Looks up the number in map.get("phone") with the juhe mobile API at the base path that
+     * ToolApplication gives AndroidBase, and reports back on
      * mHandler: what 1000 carries a LocationEntity, what 1001 carries a message string. If
      * resultcode is not "200" or the body is not valid JSON, no message is sent.
      */
     public void getPhoneNumberArea(final Handler mHandler, Map<String, String> map) {
-        String url = "https://apis.juhe.cn/mobile/get?";
+        String url = AndroidBase.getApiBasePath() + "mobile/get?";
         RequestParams params = new RequestParams("UTF-8");
         params.addQueryStringParameter("phone", map.get("phone"));
         params.addQueryStringParameter("key", map.get("key"));

@@ -3,9 +3,11 @@ package com.garnevel.address.publics.utils;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
+import android.os.Environment;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.Contacts;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -13,8 +15,8 @@ import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Exports every contact as a "name mobile home" line to /mnt/sdcard/我的联系人.txt in UTF-8, the
- * format InsertUtils reads back.
+ * Exports every contact as a "name mobile home" line to 我的联系人.txt at the root of the external
+ * storage (/mnt/sdcard) in UTF-8, the format InsertUtils reads back.
  */
 public class OutputUtils {
     private static int count;
@@ -28,7 +30,7 @@ public class OutputUtils {
         ContentResolver resolver = context.getContentResolver();
         try (Cursor contacts = resolver.query(Contacts.CONTENT_URI,
                 new String[]{Contacts._ID, Contacts.DISPLAY_NAME}, null, null, null);
-             Writer writer = new OutputStreamWriter(new FileOutputStream("/mnt/sdcard/我的联系人.txt"), StandardCharsets.UTF_8)) {
+             Writer writer = new OutputStreamWriter(new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "我的联系人.txt")), StandardCharsets.UTF_8)) {
             if (contacts == null) {
                 return false;
             }

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -357,7 +358,7 @@ public class BackupActivity extends BaseActivity implements View.OnClickListener
      * 开始导入联系人组建
      */
     private void importContactsFromFile() {
-        filename = "/mnt/sdcard/" + filename;
+        filename = Environment.getExternalStorageDirectory() + "/" + filename;
         File SDfile = new File(filename);
         if (!SDfile.exists()) {
             ToastUtils.show(this, "导入联系人失败，该文件不存在");
@@ -383,7 +384,7 @@ public class BackupActivity extends BaseActivity implements View.OnClickListener
      */
 
     public void checkExistingExportFile() {
-        File SDfile = new File("/mnt/sdcard/" + "我的联系人.txt");
+        File SDfile = new File(Environment.getExternalStorageDirectory() + "/" + "我的联系人.txt");
         if (SDfile.exists()) {
             showConfirmDialog(this, "警告", "我的联系人.txt已经存在，是否覆盖？", true, 2);
         } else {
