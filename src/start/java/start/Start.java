@@ -3,6 +3,7 @@ package start;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -11,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+
+import com.garnevel.request.AndroidBase;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -22,10 +25,12 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -35,6 +40,8 @@ import java.util.concurrent.TimeUnit;
  * prints the texts the screen shows and writes a PNG of it (-Dpng=..., default screen.png).
  * -Dextras="key=value;..." gives the launched screen string extras.
  * -Dapps=PKG:NAME[:system],... installs those apps first, each one later than the one before.
+ * -Dsetup=... does the host's part first ("provider:AUTHORITY=CLASS", "base:URL" for AndroidBase's
+ * API base path, "sdcard:DIR" for the external storage, "grant:PERMISSION", separated by ';').
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,6 +75,18 @@ public class Start {
             if (it.length > 2 && it[2].equals("system")) info.applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM;
             Shadows.shadowOf(app.getPackageManager()).installPackage(info);
         }
+        for (String item : System.getProperty("setup", "").split(";")) {
+            if (item.isBlank()) continue;
+            String[] kv = item.trim().split(":", 2);
+            String[] it = kv[1].split("=", 2);
+            switch (kv[0]) {
+                case "provider": Robolectric.setupContentProvider(Class.forName(it[1]).asSubclass(ContentProvider.class), it[0]); break;
+                case "base": new AndroidBase.AndroidBaseBuilder(app, kv[1]).createAndroidBase().init(); break;
+                case "sdcard": ShadowEnvironment.setExternalStorageDirectory(Paths.get(kv[1])); break;
+                case "grant": Shadows.shadowOf(app).grantPermissions(kv[1]); break;
+                default: throw new IllegalArgumentException(item);
+            }
+        }
         String screen = System.getProperty("screen", "");
         Intent intent;
         if (screen.isEmpty()) {
@@ -94,7 +113,7 @@ public class Start {
                     ((TextView) find(activity, it[0])).setText(it[1]);
                     break;
                 }
-                case "wait": idle(Integer.parseInt(kv[1])); break;
+                case "wait": idle(Integer.parseInt(kv[1])); Thread.sleep(Integer.parseInt(kv[1]) * 900L); break;
                 case "back": activity.onBackPressed(); break;
                 default: throw new IllegalArgumentException(step);
             }
