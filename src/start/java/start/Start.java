@@ -5,8 +5,10 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -29,7 +31,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * The start: plays the host's part under Robolectric. It creates the manifest's application,
  * launches the launcher (or the screen named by -Dscreen=...), runs the steps of -Dsteps=...
- * ("click:ID", "type:ID=TEXT", "check:ID", "wait:SECONDS", "back", separated by ';'),
+ * ("click:ID", "type:ID=TEXT", "check:ID", "wait:SECONDS", "back", separated by ';'; where ID names
+ * no id, the view showing that text; a click goes to the nearest clickable view holding it),
  * prints the texts the screen shows and writes a PNG of it (-Dpng=..., default screen.png).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +66,12 @@ public class Start {
             String[] kv = step.trim().split(":", 2);
             System.out.println("> " + step.trim());
             switch (kv[0]) {
-                case "click": find(activity, kv[1]).performClick(); break;
+                case "click": {
+                    View view = find(activity, kv[1]);
+                    while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+                    view.performClick();
+                    break;
+                }
                 case "check": ((CompoundButton) find(activity, kv[1])).setChecked(true); break;
                 case "type": {
                     String[] it = kv[1].split("=", 2);
@@ -71,7 +79,14 @@ public class Start {
                     break;
                 }
                 case "wait": idle(Integer.parseInt(kv[1])); break;
-                case "back": activity.onBackPressed(); break;
+                case "back": {
+                    // the BACK key as a device sends it, to the dialog in front or the screen
+                    Dialog dialog = ShadowDialog.getLatestDialog();
+                    Window.Callback target = dialog != null && dialog.isShowing() ? dialog : activity;
+                    target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                    break;
+                }
                 default: throw new IllegalArgumentException(step);
             }
             idle(1);
@@ -136,8 +151,19 @@ public class Start {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
         if (view == null) view = activity.findViewById(id);
+        if (view == null && id == 0) view = withText(dialog != null && dialog.isShowing()
+                ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(), name);
         if (view == null) throw new IllegalArgumentException("no view " + name);
         return view;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (!(view instanceof ViewGroup)) return null;
+        ViewGroup group = (ViewGroup) view;
+        View found = null;
+        for (int i = 0; i < group.getChildCount() && found == null; i++) found = withText(group.getChildAt(i), text);
+        return found;
     }
 
     private static void texts(View view) {

@@ -55,7 +55,7 @@ public class SplashActivity extends BaseActivity {
 
     private void fetchAddressXml() {
         try {
-            URL url = new URL("http://app-host.example/addres.xml");
+            URL url = new URL(getString(R.string.new_service_address));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(3000);
@@ -73,7 +73,7 @@ public class SplashActivity extends BaseActivity {
 
     private void fetchAgreementXml() {
         try {
-            URL url = new URL("http://app-host.example/agreement.xml");
+            URL url = new URL(getString(R.string.service_address));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(4000);
