@@ -29,7 +29,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * The start: plays the host's part under Robolectric. It creates the manifest's application,
  * launches the launcher (or the screen named by -Dscreen=...), runs the steps of -Dsteps=...
- * ("click:ID", "type:ID=TEXT", "check:ID", "wait:SECONDS", "back", separated by ';'),
+ * ("click:ID", "type:ID=TEXT", "check:ID", "wait:SECONDS", "back", "relaunch" (starts the launcher
+ * again in the same run, as a user starting the app again with its stored state), separated by ';'),
  * prints the texts the screen shows and writes a PNG of it (-Dpng=..., default screen.png).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +73,12 @@ public class Start {
                 }
                 case "wait": idle(Integer.parseInt(kv[1])); break;
                 case "back": activity.onBackPressed(); break;
+                case "relaunch": {
+                    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+                    activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
+                            .asSubclass(Activity.class), launch).setup().get();
+                    break;
+                }
                 default: throw new IllegalArgumentException(step);
             }
             idle(1);

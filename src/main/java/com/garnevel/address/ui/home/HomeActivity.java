@@ -159,6 +159,7 @@ public class HomeActivity extends BaseActivity {
 
     private void openAbout(View v) {
         pendingIntent = new Intent(this, AboutActivity.class);
+        pendingIntent.putExtra("AddressEntity", addressEntity);
         startActivity(pendingIntent);
     }
 

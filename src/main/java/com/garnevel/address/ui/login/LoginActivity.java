@@ -35,6 +35,7 @@ import cn.smssdk.UserInterruptException;
 
 import com.garnevel.address.Contact;
 import com.garnevel.address.R;
+import com.garnevel.address.publics.utils.SpUtil;
 import com.garnevel.address.base.BaseActivity;
 import com.garnevel.address.bean.AppUser;
 import com.google.android.gms.auth.api.Auth;
@@ -586,6 +587,7 @@ public class LoginActivity extends BaseActivity {
         PrefsHelper.putString(config, "phone", PH);
         // 登录标识
         PrefsHelper.putBoolean("user" + CDAccount, "isVisitor", false);
+        SpUtil.setParam("失败", getString(R.string.login_succeeded));
 
         AppUser user = Contact.getAppUser();
         if (!config.contains("isVisitor")) {
