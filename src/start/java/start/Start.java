@@ -38,8 +38,9 @@ import java.util.concurrent.TimeUnit;
 /**
  * The start: plays the host's part under Robolectric. It creates the manifest's application,
  * launches the launcher (or the screen named by -Dscreen=...), runs the steps of -Dsteps=...
- * ("click:ID", "type:ID=TEXT", "check:ID", "wait:SECONDS", "back", separated by ';'; where ID names
- * no id, the view showing that text; a click goes to the nearest clickable view holding it),
+ * ("click:ID", "type:ID=TEXT", "check:ID", "wait:SECONDS", "back", "relaunch" (starts the launcher
+ * again in the same run, as a user starting the app again with its stored state), separated by ';';
+ * where ID names no id, the view showing that text; a click goes to the nearest clickable view holding it),
  * prints the texts the screen shows and writes a PNG of it (-Dpng=..., default screen.png).
  * -Dextras="key=value;..." gives the launched screen string extras.
  * -Dapps=PKG:NAME[:system],... installs those apps first, each one later than the one before.
@@ -128,6 +129,12 @@ public class Start {
                     Window.Callback target = dialog != null && dialog.isShowing() ? dialog : activity;
                     target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                     target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                    break;
+                }
+                case "relaunch": {
+                    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+                    activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
+                            .asSubclass(Activity.class), launch).setup().get();
                     break;
                 }
                 default: throw new IllegalArgumentException(step);
