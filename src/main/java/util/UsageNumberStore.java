@@ -3,6 +3,8 @@ package util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
@@ -10,7 +12,6 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.garnevel.address.Address;
 import com.garnevel.address.ui.info.AgentWebActivity;
-import com.garnevel.request.util.NetWorkUtils;
 
 /**
  * Web page, network, device and keyboard helpers of the login and mine screens.
@@ -32,7 +33,8 @@ public class UsageNumberStore {
      * returns true.
      */
     public static boolean isNetworkConnected(Context context) {
-        return !NetWorkUtils.isNetWorkUseful(context);
+        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info == null || !info.isConnected();
     }
 
     /**

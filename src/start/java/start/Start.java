@@ -19,17 +19,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.concurrent.TimeUnit;
 
 /**
  * The start: plays the host's part under Robolectric. It creates the manifest's application,
  * launches the launcher (or the screen named by -Dscreen=...), runs the steps of -Dsteps=...
- * ("click:ID", "type:ID=TEXT", "check:ID", "wait:SECONDS", "back", separated by ';'),
+ * ("click:ID", "type:ID=TEXT", "check:ID", "wait:SECONDS", "back", separated by ';'; "sms:ID=PHONE"
+ * types the last code the SMS stand-in sent to PHONE),
  * prints the texts the screen shows and writes a PNG of it (-Dpng=..., default screen.png).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +74,11 @@ public class Start {
                     ((TextView) find(activity, it[0])).setText(it[1]);
                     break;
                 }
+                case "sms": {
+                    String[] it = kv[1].split("=", 2);
+                    ((TextView) find(activity, it[0])).setText(cn.smssdk.SMSSDK.getLastCode(it[1]));
+                    break;
+                }
                 case "wait": idle(Integer.parseInt(kv[1])); break;
                 case "back": activity.onBackPressed(); break;
                 default: throw new IllegalArgumentException(step);
@@ -77,7 +86,7 @@ public class Start {
             idle(1);
         }
         activity = current(activity);
-        System.out.println("screen: " + activity.getClass().getName());
+        System.out.println("screen: " + activity.getClass().getName() + (activity.isFinishing() ? " (closed)" : ""));
         View root = activity.getWindow().getDecorView();
         texts(root);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -111,24 +120,43 @@ public class Start {
         }
     }
 
-    /** The screen in front: the last activity started from this one, if any. */
+    /** The screens behind the one in front, each with the intent that opened the next one. */
+    private static final Deque<Object[]> behind = new ArrayDeque<>();
+
+    /**
+     * The screen in front: the last activity started from this one, if any; when it has finished,
+     * the one behind it, which gets its result if it asked for one.
+     */
     private static Activity current(Activity activity) {
-        Intent next;
-        while ((next = Shadows.shadowOf(activity).getNextStartedActivity()) != null) {
-            if (next.getComponent() == null) {
-                System.out.println("started: " + next);
-                continue;
+        while (true) {
+            ShadowActivity.IntentForResult started = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+            if (started != null && started.intent.getComponent() == null) {
+                System.out.println("started: " + started.intent);
+            } else if (started != null) {
+                Intent next = started.intent;
+                System.out.println("opens: " + next.getComponent().getClassName());
+                behind.push(new Object[] {activity, started});
+                try {
+                    activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                            .asSubclass(Activity.class), next).setup().get();
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+                idle(1);
+            } else if (activity.isFinishing() && !behind.isEmpty()) {
+                System.out.println("closes: " + activity.getClass().getName());
+                Object[] back = behind.pop();
+                ShadowActivity.IntentForResult opened = (ShadowActivity.IntentForResult) back[1];
+                ShadowActivity closed = Shadows.shadowOf(activity);
+                activity = (Activity) back[0];
+                if (opened.requestCode >= 0) {
+                    Shadows.shadowOf(activity).receiveResult(opened.intent, closed.getResultCode(), closed.getResultIntent());
+                }
+                idle(1);
+            } else {
+                return activity;
             }
-            System.out.println("opens: " + next.getComponent().getClassName());
-            try {
-                activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                        .asSubclass(Activity.class), next).setup().get();
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
-            idle(1);
         }
-        return activity;
     }
 
     private static View find(Activity activity, String name) {
@@ -146,6 +174,7 @@ public class Start {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.length() > 0) System.out.println("  " + text.toString().replace("\n", " / "));
         }
+        if (view instanceof android.webkit.WebView) System.out.println("  page: " + ((android.webkit.WebView) view).getUrl());
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i));

@@ -54,6 +54,7 @@ import util.UsageNumberStore;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.garnevel.address.publics.utils.SpUtil;
 import com.garnevel.address.publics.view.ToastUtils;
 
 import compat.LayoutUtils;
@@ -586,6 +587,8 @@ public class LoginActivity extends BaseActivity {
         PrefsHelper.putString(config, "phone", PH);
         // 登录标识
         PrefsHelper.putBoolean("user" + CDAccount, "isVisitor", false);
+        // 已登录（ui/* 界面读取的登录标识）
+        SpUtil.setParam("失败", getString(R.string.login_succeeded));
 
         AppUser user = Contact.getAppUser();
         if (!config.contains("isVisitor")) {
