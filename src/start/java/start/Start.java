@@ -3,7 +3,12 @@ package start;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.ContentProvider;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -24,8 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -33,15 +40,21 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.nio.file.Paths;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /**
  * The start: plays the host's part under Robolectric. It creates the manifest's application,
  * launches the launcher (or the screen named by -Dscreen=...), runs the steps of -Dsteps=...
  * ("click:ID", "type:ID=TEXT", "check:ID", "wait:SECONDS", "back", "relaunch" (starts the launcher
- * again in the same run, as a user starting the app again with its stored state), separated by ';';
+ * again in the same run, as a user starting the app again with its stored state), "sms:ID=PHONE"
+ * (types the last code the SMS stand-in sent to PHONE), separated by ';';
  * where ID names no id, the view showing that text; a click goes to the nearest clickable view holding it),
  * prints the texts the screen shows and writes a PNG of it (-Dpng=..., default screen.png).
+ * A screen that finishes hands its result to the one below, which comes back; started services run.
  * -Dextras="key=value;..." gives the launched screen string extras.
  * -Dapps=PKG:NAME[:system],... installs those apps first, each one later than the one before.
  * -Dsetup=... does the host's part first ("provider:AUTHORITY=CLASS", "base:URL" for AndroidBase's
@@ -62,6 +75,10 @@ public class Start {
     public void start() throws Exception {
         Application app = org.robolectric.RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
+        // As on Android 13+, notifications allowed means the notification permission is granted.
+        if (app.getSystemService(NotificationManager.class).areNotificationsEnabled()) {
+            Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        }
         long installed = System.currentTimeMillis() - 3600_000;
         for (String apps : System.getProperty("apps", "").split(",")) {
             if (apps.isBlank()) continue;
@@ -101,9 +118,7 @@ public class Start {
         for (String extra : System.getProperty("extras", "").split(";")) {
             if (extra.contains("=")) intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
         }
-        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                .setup().get();
-        idle(1);
+        Activity activity = open(intent, -1);
         for (String step : System.getProperty("steps", "").split(";")) {
             if (step.isBlank()) continue;
             activity = current(activity);
@@ -122,19 +137,22 @@ public class Start {
                     ((TextView) find(activity, it[0])).setText(it[1]);
                     break;
                 }
+                case "sms": {
+                    String[] it = kv[1].split("=", 2);
+                    ((TextView) find(activity, it[0])).setText(cn.smssdk.SMSSDK.getLastCode(it[1]));
+                    break;
+                }
                 case "wait": idle(Integer.parseInt(kv[1])); Thread.sleep(Integer.parseInt(kv[1]) * 900L); break;
                 case "back": {
                     // the BACK key as a device sends it, to the dialog in front or the screen
-                    Dialog dialog = ShadowDialog.getLatestDialog();
-                    Window.Callback target = dialog != null && dialog.isShowing() ? dialog : activity;
+                    Dialog dialog = dialog(activity);
+                    Window.Callback target = dialog != null ? dialog : activity;
                     target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                     target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                     break;
                 }
                 case "relaunch": {
-                    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-                    activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
-                            .asSubclass(Activity.class), launch).setup().get();
+                    activity = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
                     break;
                 }
                 default: throw new IllegalArgumentException(step);
@@ -142,11 +160,11 @@ public class Start {
             idle(1);
         }
         activity = current(activity);
-        System.out.println("screen: " + activity.getClass().getName());
+        System.out.println("screen: " + activity.getClass().getName() + (activity.isFinishing() ? " (closed)" : ""));
         View root = activity.getWindow().getDecorView();
         texts(root);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = dialog(activity);
+        if (dialog != null) {
             System.out.println("dialog:");
             root = dialog.getWindow().getDecorView();
             texts(root);
@@ -176,35 +194,83 @@ public class Start {
         }
     }
 
-    /** The screen in front: the last activity started from this one, if any. */
-    private static Activity current(Activity activity) {
+    private static final Set<String> services = new HashSet<>();
+
+    /** The screens from the front one down, each with the request code it was opened with. */
+    private static final Deque<Object[]> screens = new ArrayDeque<>();
+
+    private static Activity open(Intent intent, int requestCode) throws ClassNotFoundException {
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        screens.push(new Object[] {screen.setup(), requestCode, intent});
+        idle(1);
+        return screen.get();
+    }
+
+    /**
+     * The screen in front: the last activity started from this one, if any; once it finishes, the
+     * one below it comes back with its result. Runs started services.
+     */
+    @SuppressWarnings("unchecked")
+    private static Activity current(Activity activity) throws ClassNotFoundException {
         Intent next;
-        while ((next = Shadows.shadowOf(activity).getNextStartedActivity()) != null) {
-            if (next.getComponent() == null) {
-                System.out.println("started: " + next.toUri(0));
+        while ((next = Shadows.shadowOf(activity.getApplication()).getNextStartedService()) != null) {
+            String name = next.getComponent().getClassName();
+            if (!services.add(name)) continue;
+            Service service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), next)
+                    .create().startCommand(0, 1).get();
+            Notification notification = Shadows.shadowOf(service).getLastForegroundNotification();
+            System.out.println("service: " + name + (notification == null ? ""
+                    : ", notification: " + notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        }
+        ShadowActivity.IntentForResult started;
+        while ((started = Shadows.shadowOf(activity).getNextStartedActivityForResult()) != null) {
+            if (started.intent.getComponent() == null) {
+                System.out.println("started: " + started.intent.toUri(0));
                 continue;
             }
-            System.out.println("opens: " + next.getComponent().getClassName());
-            try {
-                activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                        .asSubclass(Activity.class), next).setup().get();
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
+            System.out.println("opens: " + started.intent.getComponent().getClassName());
+            ActivityController<? extends Activity> below = (ActivityController<? extends Activity>) screens.peek()[0];
+            if (activity.isFinishing()) screens.pop();
+            below.pause().stop();
+            if (activity.isFinishing()) below.destroy();
+            activity = open(started.intent, started.requestCode);
+        }
+        if (activity.isFinishing() && screens.size() > 1) {
+            Object[] closed = screens.pop();
+            ((ActivityController<? extends Activity>) closed[0]).pause().stop().destroy();
+            ShadowActivity result = Shadows.shadowOf(activity);
+            activity = ((ActivityController<? extends Activity>) screens.peek()[0]).restart().resume().get();
+            if ((int) closed[1] >= 0) {
+                Shadows.shadowOf(activity).receiveResult((Intent) closed[2], result.getResultCode(), result.getResultIntent());
             }
+            System.out.println("back to: " + activity.getClass().getName());
             idle(1);
+            return current(activity);
         }
         return activity;
     }
 
     private static View find(Activity activity, String name) {
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        Dialog dialog = dialog(activity);
+        View view = dialog != null ? dialog.findViewById(id) : null;
         if (view == null) view = activity.findViewById(id);
-        if (view == null && id == 0) view = withText(dialog != null && dialog.isShowing()
+        if (view == null && id == 0) view = withText(dialog != null
                 ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(), name);
         if (view == null) throw new IllegalArgumentException("no view " + name);
         return view;
+    }
+
+    /** The dialog showing over this screen, if any. */
+    private static Dialog dialog(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) return null;
+        Context owner = dialog.getContext();
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        return owner == activity ? dialog : null;
     }
 
     private static View withText(View view, String text) {
