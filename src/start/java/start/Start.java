@@ -3,6 +3,11 @@ package start;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -17,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -24,6 +30,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -47,6 +57,10 @@ public class Start {
     public void start() throws Exception {
         Application app = org.robolectric.RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
+        // As on Android 13+, notifications allowed means the notification permission is granted.
+        if (app.getSystemService(NotificationManager.class).areNotificationsEnabled()) {
+            Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        }
         String screen = System.getProperty("screen", "");
         Intent intent;
         if (screen.isEmpty()) {
@@ -54,9 +68,7 @@ public class Start {
         } else {
             intent = new Intent().setClassName(app, screen.startsWith(".") ? app.getPackageName() + screen : screen);
         }
-        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                .setup().get();
-        idle(1);
+        Activity activity = open(intent);
         for (String step : System.getProperty("steps", "").split(";")) {
             if (step.isBlank()) continue;
             activity = current(activity);
@@ -80,8 +92,8 @@ public class Start {
         System.out.println("screen: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         texts(root);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = dialog(activity);
+        if (dialog != null) {
             System.out.println("dialog:");
             root = dialog.getWindow().getDecorView();
             texts(root);
@@ -111,33 +123,78 @@ public class Start {
         }
     }
 
-    /** The screen in front: the last activity started from this one, if any. */
+    private static final Set<String> services = new HashSet<>();
+
+    private static final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+
+    private static Activity open(Intent intent) throws ClassNotFoundException {
+        screens.push(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup());
+        idle(1);
+        return screens.peek().get();
+    }
+
+    /**
+     * The screen in front: the last activity started from this one, if any; once it finishes, the
+     * one below it comes back. Runs started services.
+     */
     private static Activity current(Activity activity) {
         Intent next;
+        while ((next = Shadows.shadowOf(activity.getApplication()).getNextStartedService()) != null) {
+            String name = next.getComponent().getClassName();
+            if (!services.add(name)) continue;
+            try {
+                Service service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), next)
+                        .create().startCommand(0, 1).get();
+                Notification notification = Shadows.shadowOf(service).getLastForegroundNotification();
+                System.out.println("service: " + name + (notification == null ? ""
+                        : ", notification: " + notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         while ((next = Shadows.shadowOf(activity).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
                 System.out.println("started: " + next);
                 continue;
             }
             System.out.println("opens: " + next.getComponent().getClassName());
+            if (activity.isFinishing()) screens.pop().pause().stop().destroy();
+            else screens.peek().pause().stop();
             try {
-                activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                        .asSubclass(Activity.class), next).setup().get();
+                activity = open(next);
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
+        }
+        if (activity.isFinishing() && screens.size() > 1) {
+            screens.pop().pause().stop().destroy();
+            activity = screens.peek().restart().resume().get();
+            System.out.println("back to: " + activity.getClass().getName());
             idle(1);
+            return current(activity);
         }
         return activity;
     }
 
     private static View find(Activity activity, String name) {
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        Dialog dialog = dialog(activity);
+        View view = dialog != null ? dialog.findViewById(id) : null;
         if (view == null) view = activity.findViewById(id);
         if (view == null) throw new IllegalArgumentException("no view " + name);
         return view;
+    }
+
+    /** The dialog showing over this screen, if any. */
+    private static Dialog dialog(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) return null;
+        Context owner = dialog.getContext();
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        return owner == activity ? dialog : null;
     }
 
     private static void texts(View view) {
