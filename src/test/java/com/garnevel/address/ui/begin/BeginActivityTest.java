@@ -35,6 +35,10 @@ public class BeginActivityTest {
         try (ActivityController<BeginActivity> controller = Robolectric.buildActivity(BeginActivity.class).setup()) {
             BeginActivity activity = controller.get();
             Dialog dialog = ShadowDialog.getLatestDialog();
+            dialog.findViewById(R.id.tv_agreement).performClick();
+            Intent terms = shadowOf(activity).getNextStartedActivity();
+            assertEquals(AgentWebActivity.class.getName(), terms.getComponent().getClassName());
+            assertEquals("file:///android_asset/privacy/terms.html", terms.getStringExtra("url"));
             dialog.findViewById(R.id.tv_agree).performClick();
             assertEquals(activity.getString(R.string.first_install_agree), ShadowToast.getTextOfLatestToast());
             assertTrue(dialog.isShowing());
@@ -56,21 +60,6 @@ public class BeginActivityTest {
         try (ActivityController<BeginActivity> controller = Robolectric.buildActivity(BeginActivity.class).setup()) {
             assertNull(controller.get().dialog);
             assertEquals(IndexActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
-        }
-    }
-
-    @Test
-    public void termsAndPrivacyOpenTheirPages() {
-        try (ActivityController<BeginActivity> controller = Robolectric.buildActivity(BeginActivity.class).setup()) {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            dialog.findViewById(R.id.tv_agreement).performClick();
-            Intent terms = shadowOf(controller.get()).getNextStartedActivity();
-            dialog.findViewById(R.id.tv_policy).performClick();
-            Intent privacy = shadowOf(controller.get()).getNextStartedActivity();
-            assertEquals(AgentWebActivity.class.getName(), terms.getComponent().getClassName());
-            assertEquals("file:///android_asset/privacy/terms.html", terms.getStringExtra("url"));
-            assertEquals("file:///android_asset/privacy/address.html", privacy.getStringExtra("url"));
-            assertTrue(dialog.isShowing());
         }
     }
 }

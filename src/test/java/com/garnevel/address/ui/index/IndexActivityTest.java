@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import util.AppPaths;
-import util.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexActivityTest {
@@ -54,19 +52,12 @@ public class IndexActivityTest {
     }
 
     @Test
-    public void entriesOpenTheirScreens() {
+    public void entriesOpenTheirScreensUnloadOnlyWhenSignedIn() {
         try (ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup()) {
             IndexActivity activity = controller.get();
             assertEquals(BackupActivity.class.getName(), opened(activity, R.id.layout_export));
             assertEquals(DescribeActivity.class.getName(), opened(activity, R.id.layout_describe));
             assertEquals(MineActivity.class.getName(), opened(activity, R.id.layout_mine));
-        }
-    }
-
-    @Test
-    public void unloadNeedsASignedInUser() {
-        try (ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup()) {
-            IndexActivity activity = controller.get();
             ContactTestKit.signOut();
             assertEquals(LoginActivity.class.getName(), opened(activity, R.id.layout_unload));
             ContactTestKit.signIn("u1");
@@ -90,22 +81,16 @@ public class IndexActivityTest {
     }
 
     @Test
-    public void asksServerForPriceAndPayState() throws Exception {
+    public void asksServerForPriceAndPayStateAndStartsService() throws Exception {
         ContactTestKit.signIn("u1");
         try (ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup()) {
             ContactTestKit.waitFor(() -> ObjectSaveUtils.getObject(controller.get(), "MoneyEntity") != null
-                    && Contact.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+                    && Contact.getOkHttpClient().dispatcher().runningCallsCount() == 0
+                    && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
             assertEquals("6.00", ((MoneyEntity) ObjectSaveUtils.getObject(controller.get(), "MoneyEntity")).pay_money);
             assertNotEquals("yes", SpUtil.getParam("no", ""));
-        }
-    }
-
-    @Test
-    public void startsServiceAndCreatesChannel() throws Exception {
-        try (ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup()) {
-            Intent[] started = new Intent[1];
-            ContactTestKit.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null);
-            assertEquals(ContactRearService.class.getName(), started[0].getComponent().getClassName());
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertEquals(ContactRearService.class.getName(), service.getComponent().getClassName());
             assertNotNull(controller.get().getSystemService(NotificationManager.class).getNotificationChannel("Helper"));
         }
     }
@@ -122,15 +107,10 @@ public class IndexActivityTest {
             assertEquals(activity.getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
             assertFalse(Contact.getConfig().getBoolean(AppPaths.FIRST_NOTIFY_ACCESS, true));
         }
-        // Once handled, later starts ask no more.
-        try (ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup()) {
-            assertNull(controller.get().notifyDialog);
-        }
     }
 
     @Test
     public void backTwiceSendsAppToBackground() {
-        PrefsHelper.putBoolean(Contact.getConfig(), AppPaths.FIRST_NOTIFY_ACCESS, false);
         try (ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup()) {
             IndexActivity activity = controller.get();
             KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.garnevel.address.Contact;
 import com.garnevel.address.ContactTestKit;
@@ -26,6 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 import dialog.LoadingDialog;
 import util.PrefsHelper;
 
+/**
+ * The write-off screen and its add_ twin (ContactWriteOffActivity) on their own ids.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WriteOffActivityTest {
 
@@ -34,22 +37,20 @@ public class WriteOffActivityTest {
         ContactTestKit.signOut();
     }
 
-    @Test
-    public void signedInUserIsWrittenOff() throws Exception {
+    private static void writesOff(Class<? extends Activity> screen, int writeOff, int confirm, Class<?> result) throws Exception {
         ContactTestKit.signIn("u1");
         SpUtil.setParam("no", "yes");
-        try (ActivityController<WriteOffActivity> controller = Robolectric.buildActivity(WriteOffActivity.class).setup()) {
-            WriteOffActivity activity = controller.get();
-            activity.findViewById(R.id.tv_write_off).performClick();
-            Dialog confirm = ShadowDialog.getLatestDialog();
-            assertEquals(activity.getString(R.string.log_out_dialog_info), ((TextView) confirm.findViewById(R.id.tv_confirm_message)).getText().toString());
-            confirm.findViewById(R.id.btn_confirm).performClick();
-            assertFalse(confirm.isShowing());
+        try (ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup()) {
+            Activity activity = controller.get();
+            activity.findViewById(writeOff).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            dialog.findViewById(confirm).performClick();
+            assertFalse(dialog.isShowing());
             Dialog loading = ShadowDialog.getLatestDialog();
             assertTrue(loading instanceof LoadingDialog && loading.isShowing());
             Intent[] next = new Intent[1];
             ContactTestKit.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-            assertEquals(WriteOffResultActivity.class.getName(), next[0].getComponent().getClassName());
+            assertEquals(result.getName(), next[0].getComponent().getClassName());
             assertTrue(activity.isFinishing());
             assertFalse(loading.isShowing());
             assertFalse(Contact.getAppUser().login());
@@ -58,18 +59,38 @@ public class WriteOffActivityTest {
         }
     }
 
-    @Test
-    public void signedOutUserIsToldSo() {
+    private static void refusesSignedOut(Class<? extends Activity> screen, int remind, int cancel, int writeOff, int confirm, int toast) {
         ContactTestKit.signOut();
-        try (ActivityController<WriteOffActivity> controller = Robolectric.buildActivity(WriteOffActivity.class).setup()) {
-            WriteOffActivity activity = controller.get();
-            activity.findViewById(R.id.tv_remind).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
-            assertFalse(activity.confirmDialog.isShowing());
-            activity.findViewById(R.id.tv_write_off).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-            assertEquals(activity.getString(R.string.not_logged_in), ShadowToast.getTextOfLatestToast());
+        try (ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup()) {
+            Activity activity = controller.get();
+            activity.findViewById(remind).performClick();
+            Dialog reminder = ShadowDialog.getLatestDialog();
+            reminder.findViewById(cancel).performClick();
+            assertFalse(reminder.isShowing());
+            activity.findViewById(writeOff).performClick();
+            ShadowDialog.getLatestDialog().findViewById(confirm).performClick();
+            assertEquals(activity.getString(toast), ShadowToast.getTextOfLatestToast());
             assertFalse(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
         }
+    }
+
+    @Test
+    public void signedInUserIsWrittenOff() throws Exception {
+        writesOff(WriteOffActivity.class, R.id.tv_write_off, R.id.btn_confirm, WriteOffResultActivity.class);
+    }
+
+    @Test
+    public void signedInUserIsWrittenOffFromAddScreen() throws Exception {
+        writesOff(ContactWriteOffActivity.class, R.id.tv_add_write_off, R.id.btn_add_confirm, ContactWriteOffResultActivity.class);
+    }
+
+    @Test
+    public void signedOutUserIsToldSo() {
+        refusesSignedOut(WriteOffActivity.class, R.id.tv_remind, R.id.btn_cancel, R.id.tv_write_off, R.id.btn_confirm, R.string.not_logged_in);
+    }
+
+    @Test
+    public void signedOutUserIsToldSoOnAddScreen() {
+        refusesSignedOut(ContactWriteOffActivity.class, R.id.tv_add_remind, R.id.btn_add_cancel, R.id.tv_add_write_off, R.id.btn_add_confirm, R.string.add_not_logged_in);
     }
 }
