@@ -1,6 +1,5 @@
-// Stand-in for SMSSDK's send listener: returning true stops the code from being sent.
+// Stand-in for SMSSDK's send listener type (the callers pass none).
 package cn.smssdk;
 
 public interface OnSendMessageHandler {
-    boolean onSendMessage(String country, String phone);
 }

@@ -34,9 +34,6 @@ public class SMSSDK {
     }
 
     public static void getVerificationCode(String country, String phone, String templateId, OnSendMessageHandler listener) {
-        if (listener != null && listener.onSendMessage(country, phone)) {
-            return;
-        }
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(country + " " + phone, code);
         lastCodes.put(phone, code);

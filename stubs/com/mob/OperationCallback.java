@@ -1,8 +1,5 @@
-// Stand-in for MobSDK's operation callback type.
+// Stand-in for MobSDK's operation callback type (the callers pass none).
 package com.mob;
 
 public abstract class OperationCallback<T> {
-    public abstract void onComplete(T data);
-
-    public abstract void onFailure(Throwable t);
 }

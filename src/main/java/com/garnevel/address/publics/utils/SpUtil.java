@@ -8,7 +8,7 @@ import com.garnevel.address.ToolApplication;
 
 /**
  * The app's default preference store. The methods with and without a Context use the same store.
- * getParam and setParam pick the type from the value: String, Boolean, Integer, Long or Float.
+ * getParam and setParam pick the type from the value: Boolean or String.
  */
 public class SpUtil {
 
@@ -20,12 +20,6 @@ public class SpUtil {
         SharedPreferences sp = store(ToolApplication.getInstance());
         if (defaultValue instanceof Boolean) {
             return sp.getBoolean(key, (Boolean) defaultValue);
-        } else if (defaultValue instanceof Integer) {
-            return sp.getInt(key, (Integer) defaultValue);
-        } else if (defaultValue instanceof Long) {
-            return sp.getLong(key, (Long) defaultValue);
-        } else if (defaultValue instanceof Float) {
-            return sp.getFloat(key, (Float) defaultValue);
         }
         return sp.getString(key, (String) defaultValue);
     }
@@ -34,12 +28,6 @@ public class SpUtil {
         SharedPreferences.Editor editor = store(ToolApplication.getInstance()).edit();
         if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
         } else {
             editor.putString(key, (String) value);
         }
