@@ -149,7 +149,7 @@ public class ToolApplication extends LitePalApplication {
                 DebugTool.getInstance().init(this);
             }
         }
-        new AndroidBase.AndroidBaseBuilder(this, "http://apis.juhe.cn/").createAndroidBase().init();
+        new AndroidBase.AndroidBaseBuilder(this, "https://apis.juhe.cn/").createAndroidBase().init();
         registerActivityCallbacks();
         // The default is TRUE, so a fresh install with no stored flag takes the else branch:
         // pre-init only, and the policy grant is reported as false.

@@ -30,7 +30,7 @@ public class AppTest {
         assertSame(app, Address.getContext());
         assertNotNull(Contact.getConfig());
         assertNotNull(Contact.getAppUser());
-        assertEquals("http://apis.juhe.cn/", AndroidBase.getApiBasePath());
+        assertEquals("https://apis.juhe.cn/", AndroidBase.getApiBasePath());
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
         // first launch: analytics only pre-initialised until the user agrees
         assertTrue(UMConfigure.CALLS.toString(), UMConfigure.CALLS.stream().anyMatch(c -> c.startsWith("preInit")));

@@ -36,7 +36,7 @@ public class Database {
      * Looks up the number in map.get("phone") with the juhe mobile API at the base path that
      * ToolApplication gives AndroidBase, and reports back on
      * mHandler: what 1000 carries a LocationEntity, what 1001 carries a message string. If
-     * resultcode is not "200" or the body is not valid JSON, no message is sent.
+     * resultcode is not "200", no message is sent; a body that is not valid JSON gets an empty 1001.
      */
     public void getPhoneNumberArea(final Handler mHandler, Map<String, String> map) {
         String url = AndroidBase.getApiBasePath() + "mobile/get?";
@@ -81,6 +81,7 @@ public class Database {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mHandler.sendEmptyMessage(1001);
                 }
             }
         });

@@ -1,10 +1,12 @@
 package com.garnevel.address.common.utils;
 
-import android.annotation.SuppressLint;
 import android.text.TextPaint;
 import android.text.style.UnderlineSpan;
 
+import androidx.core.content.ContextCompat;
+
 import com.garnevel.address.R;
+import com.garnevel.address.ToolApplication;
 
 /**
  * Keeps UnderlineSpan's hook but turns the underline off. It is applied to the text of
@@ -12,9 +14,8 @@ import com.garnevel.address.R;
  */
 public class NoUnderlineSpan extends UnderlineSpan {
     @Override
-    @SuppressLint("ResourceAsColor")
     public void updateDrawState(TextPaint textPaint) {
-        textPaint.setColor(R.color.purple);
+        textPaint.setColor(ContextCompat.getColor(ToolApplication.getInstance(), R.color.purple));
         textPaint.setUnderlineText(false);
     }
 }

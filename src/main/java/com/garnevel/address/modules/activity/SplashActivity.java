@@ -61,8 +61,9 @@ public class SplashActivity extends BaseActivity {
             conn.setConnectTimeout(3000);
             int responseCode = conn.getResponseCode();
             if (responseCode == 200) {
-                InputStream inputStream = conn.getInputStream();
-                ObjectSaveUtils.saveObject(SplashActivity.this, "AddressEntity", XmlParser.getNewsInfo(inputStream).get(0));
+                try (InputStream inputStream = conn.getInputStream()) {
+                    ObjectSaveUtils.saveObject(SplashActivity.this, "AddressEntity", XmlParser.getNewsInfo(inputStream).get(0));
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -79,8 +80,9 @@ public class SplashActivity extends BaseActivity {
             conn.setConnectTimeout(4000);
             int responseCode = conn.getResponseCode();
             if (responseCode == 200) {
-                InputStream inputStream = conn.getInputStream();
-                ObjectSaveUtils.saveObject(SplashActivity.this, "address", XmlParser.getInfo(inputStream).get(0));
+                try (InputStream inputStream = conn.getInputStream()) {
+                    ObjectSaveUtils.saveObject(SplashActivity.this, "address", XmlParser.getInfo(inputStream).get(0));
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

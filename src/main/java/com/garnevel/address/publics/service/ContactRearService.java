@@ -111,6 +111,7 @@ public class ContactRearService extends Service {
 
     @Override
     public void onDestroy() {
+        getMainHandler().removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -62,22 +62,20 @@ public class PolicyActivity extends BaseActivity {
             tv_content.setText(protocol);
 
             tv_privacy_en.setVisibility(View.VISIBLE);
-            String one = getString(R.string.policy_privacy_one) + "\n";
-            // Html.fromHtml treats the added "\n" as plain whitespace, so the label and link are
-            // not split onto separate lines.
+            String one = getString(R.string.policy_privacy_one) + "<br>";
             tv_privacy_en.setText(Html.fromHtml(one + getString(R.string.policy_privacy_en)));
             //主要是setMovementMethod方法的使用
             tv_privacy_en.setMovementMethod(LinkMovementMethod.getInstance());
 
             tv_privacy_url.setVisibility(View.VISIBLE);
-            String two = getString(R.string.policy_privacy_tow) + "\n";
+            String two = getString(R.string.policy_privacy_tow) + "<br>";
             tv_privacy_url.setText(Html.fromHtml(two + getString(R.string.policy_privacy_url)));
             // Without LinkMovementMethod the anchors from fromHtml render but do not respond to
             // taps.
             tv_privacy_url.setMovementMethod(LinkMovementMethod.getInstance());
 
             tv_url.setVisibility(View.VISIBLE);
-            String three = getString(R.string.policy_privacy_three) + "\n";
+            String three = getString(R.string.policy_privacy_three) + "<br>";
             tv_url.setText(Html.fromHtml(three + getString(R.string.policy_url)));
             tv_url.setMovementMethod(LinkMovementMethod.getInstance());
         }

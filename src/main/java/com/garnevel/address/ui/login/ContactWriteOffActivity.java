@@ -45,14 +45,15 @@ public class ContactWriteOffActivity extends BaseActivity {
     }
 
     /**
-     * The reminder dialog shares onConfirmClick with the write-off dialog, so pressing its confirm
-     * button also starts the write-off.
+     * The reminder dialog's confirm button only acknowledges it: it closes the dialog, and only
+     * the write-off dialog's confirm starts the write-off.
      */
     private void onRemindClick(View view) {
         String title = getString(R.string.add_write_off_remind);
         String s = getString(R.string.add_write_off_reminds);
         String confirm = getString(R.string.add_clear_cut);
         showConfirmDialog(title, s, confirm);
+        confirmDialog.findViewById(R.id.btn_add_confirm).setOnClickListener(button -> confirmDialog.dismiss());
     }
 
     //注销

@@ -32,6 +32,7 @@ public class WriteOffActivity extends BaseActivity {
     private void onRemindClick(View v) {
         // 注销提醒
         showConfirmDialog(getString(R.string.write_off_remind), getString(R.string.write_off_reminds), getString(R.string.clear_cut));
+        confirmDialog.findViewById(R.id.btn_confirm).setOnClickListener(button -> confirmDialog.dismiss());
     }
 
 

@@ -147,8 +147,9 @@ public class SplashActivity extends BaseActivity {
             // including an empty parsed list, is printed and leaves the earlier saved object
             // unchanged.
             if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                java.io.InputStream is = connection.getInputStream();
-                ObjectSaveUtils.saveObject(this, "AddressEntity", XmlParser.getNewsInfo(is).get(0));
+                try (java.io.InputStream is = connection.getInputStream()) {
+                    ObjectSaveUtils.saveObject(this, "AddressEntity", XmlParser.getNewsInfo(is).get(0));
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -167,8 +168,9 @@ public class SplashActivity extends BaseActivity {
             // This follows the same rules as fetchNews, but the first item is saved under
             // "address".
             if (conn.getResponseCode() == HttpURLConnection.HTTP_OK){
-                java.io.InputStream is = conn.getInputStream();
-                ObjectSaveUtils.saveObject(SplashActivity.this, "address", XmlParser.getInfo(is).get(0));
+                try (java.io.InputStream is = conn.getInputStream()) {
+                    ObjectSaveUtils.saveObject(SplashActivity.this, "address", XmlParser.getInfo(is).get(0));
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -29,7 +30,8 @@ public class ContactRearServiceTest {
     @Test
     public void postsNotificationAndRefreshesItThroughBinder() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        ContactRearService service = Robolectric.buildService(ContactRearService.class).create().get();
+        ServiceController<ContactRearService> controller = Robolectric.buildService(ContactRearService.class).create();
+        ContactRearService service = controller.get();
         Notification first = shadowOf(service).getLastForegroundNotification();
         assertEquals(service.getString(R.string.add_service_push_title), first.extras.getCharSequence(Notification.EXTRA_TEXT));
         assertEquals(service.getPackageName(), first.getChannelId());
@@ -46,6 +48,9 @@ public class ContactRearServiceTest {
         assertSame(shown, shadowOf(service).getLastForegroundNotification());
         ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
         assertNotSame(shown, shadowOf(service).getLastForegroundNotification());
+        controller.destroy();
+        ShadowLooper.idleMainLooper(ContactRearService.SHOW_SERVICE_NOTIFY_TIME, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(service).getLastForegroundNotification());
     }
 
     @Test

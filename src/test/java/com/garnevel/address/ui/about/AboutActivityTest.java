@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.TextPaint;
 import android.view.View;
 import android.widget.TextView;
 
 import com.garnevel.address.R;
 import com.garnevel.address.bean.AddressEntity;
+import com.garnevel.address.common.utils.NoUnderlineSpan;
 import com.garnevel.address.ui.info.AgentWebActivity;
 import com.garnevel.address.publics.utils.SpUtil;
 
@@ -53,6 +56,10 @@ public class AboutActivityTest {
         assertEquals("当前应用版本号：1.0", text(about, R.id.tv_current_version));
         assertEquals("QQ群 123", text(about, R.id.tv_phone_mobile));
         assertEquals(View.VISIBLE, about.findViewById(R.id.v_update).getVisibility());
+        TextPaint paint = new TextPaint();
+        ((Spanned) ((TextView) about.findViewById(R.id.search_text)).getText())
+                .getSpans(0, 1, NoUnderlineSpan.class)[0].updateDrawState(paint);
+        assertEquals(about.getColor(R.color.purple), paint.getColor());
         about.findViewById(R.id.ll_current_version).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.garnevel.address.R;
 import com.garnevel.address.publics.utils.SpUtil;
+import com.garnevel.address.publics.utils.TxtReader;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -62,6 +63,7 @@ public class LogOutActivityTest {
         assertEquals(app.getString(R.string.i_know), button(dialog, 2131296367).getText().toString());
         button(dialog, 2131296367).performClick();
         assertFalse(dialog.isShowing());
+        assertEquals("", TxtReader.getString(app.getCacheDir() + "/missing.txt"));
     }
 
     @Test

@@ -37,11 +37,16 @@ public class WriteOffActivityTest {
         ContactTestKit.signOut();
     }
 
-    private static void writesOff(Class<? extends Activity> screen, int writeOff, int confirm, Class<?> result) throws Exception {
+    private static void writesOff(Class<? extends Activity> screen, int remind, int writeOff, int confirm, Class<?> result) throws Exception {
         ContactTestKit.signIn("u1");
         SpUtil.setParam("no", "yes");
         try (ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup()) {
             Activity activity = controller.get();
+            activity.findViewById(remind).performClick();
+            Dialog reminder = ShadowDialog.getLatestDialog();
+            reminder.findViewById(confirm).performClick();
+            assertFalse(reminder.isShowing());
+            assertFalse(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
             activity.findViewById(writeOff).performClick();
             Dialog dialog = ShadowDialog.getLatestDialog();
             dialog.findViewById(confirm).performClick();
@@ -76,12 +81,12 @@ public class WriteOffActivityTest {
 
     @Test
     public void signedInUserIsWrittenOff() throws Exception {
-        writesOff(WriteOffActivity.class, R.id.tv_write_off, R.id.btn_confirm, WriteOffResultActivity.class);
+        writesOff(WriteOffActivity.class, R.id.tv_remind, R.id.tv_write_off, R.id.btn_confirm, WriteOffResultActivity.class);
     }
 
     @Test
     public void signedInUserIsWrittenOffFromAddScreen() throws Exception {
-        writesOff(ContactWriteOffActivity.class, R.id.tv_add_write_off, R.id.btn_add_confirm, ContactWriteOffResultActivity.class);
+        writesOff(ContactWriteOffActivity.class, R.id.tv_add_remind, R.id.tv_add_write_off, R.id.btn_add_confirm, ContactWriteOffResultActivity.class);
     }
 
     @Test
