@@ -60,8 +60,8 @@ public class IndexActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//适配8.0通道
             String channelName = getString(R.string.app_name);
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
-            // Channel id "Helper"; importance 4 is NotificationManager.IMPORTANCE_HIGH.
-            NotificationChannel notificationChannel = new NotificationChannel("Helper", channelName, 4);
+            // Channel id "Helper".
+            NotificationChannel notificationChannel = new NotificationChannel("Helper", channelName, NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setShowBadge(true);
             // Creating a channel whose id already exists does not reset settings the user changed,
             // so this can run on every launch.

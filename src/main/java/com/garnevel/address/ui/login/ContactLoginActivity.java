@@ -128,7 +128,7 @@ public class ContactLoginActivity extends BaseActivity {
         //刘海屏幕额外适配
         WindowManager.LayoutParams lp = window.getAttributes();
         if (sdk >= Build.VERSION_CODES.P) {
-            LayoutUtils.setCutoutMode(lp, 1);
+            LayoutUtils.setCutoutMode(lp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
         }
         window.setAttributes(lp);
         //设置状态栏透明

@@ -271,17 +271,17 @@ public class LoginActivity extends BaseActivity {
         // 短信接收
         smsEventHandler = new EventHandler() {
             public void afterEvent(int event, int result, Object data) {
-                if (event == 3) {
+                if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
                     // 提交验证码
                     runOnUiThread(() -> handleVerifyResult(result, data));
-                } else if (event == 2 || event == 8) {
+                } else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE || event == 8) {
                     // 获取验证码（含语音验证码）
                     runOnUiThread(() -> handleSendCodeResult(result, data));
                 }
             }
 
             public final void handleVerifyResult(int result, Object data) {
-                if (result == -1) {
+                if (result == SMSSDK.RESULT_COMPLETE) {
                     loginWithPhone();
                 } else {
                     showVerifyError(data);
@@ -289,7 +289,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             public final void handleSendCodeResult(int result, Object data) {
-                if (result == -1) {
+                if (result == SMSSDK.RESULT_COMPLETE) {
                     // 开始倒计时并保存发送时间
                     countdown = maxCountdown;
                     timerHandler.sendEmptyMessage(0);
@@ -318,7 +318,7 @@ public class LoginActivity extends BaseActivity {
 
         findViewById(R.id.layout_device).setOnClickListener(deviceLoginListener);// 设备号 登录 按钮及布局
         InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManager.showSoftInput(phoneEdit, 0x0002);
+        inputManager.showSoftInput(phoneEdit, InputMethodManager.SHOW_FORCED);
 
         findViewById(R.id.layout_google).setOnClickListener(googleLoginListener);
     }
