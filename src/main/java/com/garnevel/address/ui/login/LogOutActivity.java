@@ -31,9 +31,9 @@ public class LogOutActivity extends BaseActivity implements View.OnClickListener
      */
     private void handleDialogClick(View view) {
         int id = view.getId();
-        if (id == 2131296367) {
+        if (id == R.id.btn_dialog_left) {
             dialog.dismiss();
-        } else if (id == 2131296370) {
+        } else if (id == R.id.btn_dialog_right) {
             dialog.dismiss();
             if (TextUtils.equals("成功", (String) SpUtil.getParam("失败", ""))) {
                 // Overwriting the flag first means a repeated confirmation fails the check above
