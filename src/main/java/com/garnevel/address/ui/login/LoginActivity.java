@@ -566,27 +566,27 @@ public class LoginActivity extends BaseActivity {
 
     }
 
-    public final void saveLoginInfo(String UIDType, String PHName, String PH, String CDAccount, String photoUrl) {
+    public final void saveLoginInfo(String loginType, String name, String phone, String account, String photoUrl) {
         ToastUtils.showToast(LoginActivity.this, getString(R.string.login_success));
         // 供友盟使用
-        MobclickAgent.onProfileSignIn(CDAccount);
-        MobclickAgent.onEvent(this, UIDType, CDAccount);
+        MobclickAgent.onProfileSignIn(account);
+        MobclickAgent.onEvent(this, loginType, account);
         // 存储
-        PrefsHelper.putString("app", "", CDAccount);
+        PrefsHelper.putString("app", "", account);
         // 非访客
-        PrefsHelper.putBoolean("user" + CDAccount, "isVisitor", false);
-        SharedPreferences config = PrefsHelper.getSharedPreferences("user" + CDAccount);
-        PrefsHelper.putString("app", "", CDAccount);
+        PrefsHelper.putBoolean("user" + account, "isVisitor", false);
+        SharedPreferences config = PrefsHelper.getSharedPreferences("user" + account);
+        PrefsHelper.putString("app", "", account);
         // 头像
         PrefsHelper.putString(config, "head", photoUrl);
         // 设备号包含品牌型号
-        PrefsHelper.putString(config, "name", PHName);
+        PrefsHelper.putString(config, "name", name);
         // 获取码设备 或 谷歌号
-        PrefsHelper.putString(config, "account", CDAccount);
+        PrefsHelper.putString(config, "account", account);
         // 手机号
-        PrefsHelper.putString(config, "phone", PH);
+        PrefsHelper.putString(config, "phone", phone);
         // 登录标识
-        PrefsHelper.putBoolean("user" + CDAccount, "isVisitor", false);
+        PrefsHelper.putBoolean("user" + account, "isVisitor", false);
         SpUtil.setParam("失败", getString(R.string.login_succeeded));
 
         AppUser user = Contact.getAppUser();
@@ -596,15 +596,15 @@ public class LoginActivity extends BaseActivity {
             user.isVisitor = config.getBoolean("isVisitor", true);
         }
         // id
-        user.uid = CDAccount;
+        user.uid = account;
         // 头像路径
         user.head = photoUrl;
         // 设备号包含品牌型号
-        user.name = PHName;
+        user.name = name;
         // 获取码设备 或 谷歌号
-        user.account = CDAccount;
+        user.account = account;
         // 手机号
-        user.phone = PH;
+        user.phone = phone;
         // 登录后，通知更新
         Message message = Message.obtain();
         message.what = 1001;
