@@ -168,14 +168,12 @@ public class ContactLoginActivity extends BaseActivity {
         smsText = findViewById(R.id.tv_add_sms);
 
         // 登录模式
-        View viewById1 = findViewById(R.id.layout_add_device);
-        viewById1.setOnClickListener(this.deviceLoginListener);
+        findViewById(R.id.layout_add_device).setOnClickListener(this.deviceLoginListener);
         // 启动输入法
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(phoneInput, InputMethodManager.SHOW_FORCED);
 
-        View viewById2 = findViewById(R.id.layout_add_google);
-        viewById2.setOnClickListener(this.googleLoginListener);
+        findViewById(R.id.layout_add_google).setOnClickListener(this.googleLoginListener);
     }
 
     /**
@@ -487,8 +485,8 @@ public class ContactLoginActivity extends BaseActivity {
     public final View.OnClickListener policyListener = this :: onPolicyClicked;
 
     private void onPolicyClicked(View v) {
-        String versionName = AppUtils.getChannelName(this);
-        if (!TextUtils.isEmpty(versionName) && "oppo".equals(versionName)) {
+        String channelName = AppUtils.getChannelName(this);
+        if (!TextUtils.isEmpty(channelName) && "oppo".equals(channelName)) {
             UsageNumberStore.intentWeb(this, "file:///android_asset/privacy/address_helper.html", getString(R.string.add_privacy_policy));
         } else {
             UsageNumberStore.intentWeb(this, "file:///android_asset/privacy/address.html", getString(R.string.add_privacy_policy));
@@ -558,16 +556,16 @@ public class ContactLoginActivity extends BaseActivity {
         }
 
         String phoneNumber = phoneInput.getText().toString().trim();
-        String oldString = phoneNumber.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
-        saveLoginAndFinish("phone_uid", UsageNumberStore.getSystemModel(), phoneNumber, oldString, "");
+        String userAccount = phoneNumber.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
+        saveLoginAndFinish("phone_uid", UsageNumberStore.getSystemModel(), phoneNumber, userAccount, "");
     }
 
-    public final void saveLoginAndFinish(String uid, String name, String phone, String account, String head) {
+    public final void saveLoginAndFinish(String loginType, String name, String phone, String account, String head) {
         ToastUtils.showToast(ContactLoginActivity.this, getString(R.string.add_login_success));
         // 唯一用户标识 设置用户账号
         MobclickAgent.onProfileSignIn(account);
         // 统计开始 name:uid
-        MobclickAgent.onEvent(ContactLoginActivity.this, uid, account);
+        MobclickAgent.onEvent(ContactLoginActivity.this, loginType, account);
         //设置用户默认ID
         PrefsHelper.putString("app", "", account);
 
