@@ -173,8 +173,8 @@ public class MineActivity extends BaseActivity {
         EventBus.getDefault().register(this);
 
         // 页面标题
-        TextView appNameText = findViewById(R.id.title_name);
-        appNameText.setText(getString(R.string.index_mine));
+        TextView titleText = findViewById(R.id.title_name);
+        titleText.setText(getString(R.string.index_mine));
 
         // 顶部返回
         findViewById(R.id.img_back).setOnClickListener(backClickListener);
@@ -225,8 +225,8 @@ public class MineActivity extends BaseActivity {
         versionNameText = findViewById(R.id.tv_version_name);
 
         // 版本信息
-        TextView appVersionNamea = findViewById(R.id.tv_versions);
-        appVersionNamea.setText(AppUtils.getAppVersionName(this, getPackageName()));
+        TextView appVersionText = findViewById(R.id.tv_versions);
+        appVersionText.setText(AppUtils.getAppVersionName(this, getPackageName()));
     }
 
     /**
@@ -367,7 +367,7 @@ public class MineActivity extends BaseActivity {
     }
 
     /**
-     * Field initialisers run at construction, before onInit, so these listeners exist by the time
+     * Field initialisers run at construction, before initLayout, so these listeners exist by the time
      * initView attaches them.
      */
     public final View.OnClickListener notifyClickListener = this::onNotifyClick;
