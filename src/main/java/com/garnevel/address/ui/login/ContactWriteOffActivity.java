@@ -21,7 +21,7 @@ import com.garnevel.address.publics.view.ToastUtils;
 
 /**
  * Write-off confirmation screen. It registers for EventBus in init and unregisters in onDestroy,
- * so it must always be opened through initContentView.
+ * so it must always be opened through initLayout.
  */
 public class ContactWriteOffActivity extends BaseActivity {
     public ConfirmDialog confirmDialog;//确认对话框
@@ -136,10 +136,10 @@ public class ContactWriteOffActivity extends BaseActivity {
 
 
     //显示确认对话框
-    public final void showConfirmDialog(String title, String sign, String confirm) {
+    public final void showConfirmDialog(String title, String message, String confirm) {
         // Each call replaces the field, so onDestroy dismisses only the latest dialog. It is not
         // cancelable, so the user must press one of its two buttons.
-        confirmDialog = new ConfirmDialog(this, title, sign, confirm, v -> onConfirmClick(v));
+        confirmDialog = new ConfirmDialog(this, title, message, confirm, v -> onConfirmClick(v));
         confirmDialog.setCancelable(false);
         confirmDialog.setCanceledOnTouchOutside(false);
         confirmDialog.show();
