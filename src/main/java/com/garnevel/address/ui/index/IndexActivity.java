@@ -214,10 +214,10 @@ public class IndexActivity extends BaseActivity {
                 // Example: a server code of 12 against an installed 11 shows the dot and dialog,
                 // while an equal or lower code hides the dot.
                 if (updateEntity != null && !TextUtils.isEmpty(String.valueOf(updateEntity.code)) && updateEntity.code > AppUtils.getAppVersionCode(IndexActivity.this)) {
-                    getRedDot(IndexActivity.this).setVisibility(View.VISIBLE);
+                    redDot.setVisibility(View.VISIBLE);
                     UpdateDialog.show(IndexActivity.this, updateEntity);
                 } else {
-                    getRedDot(IndexActivity.this).setVisibility(View.GONE);
+                    redDot.setVisibility(View.GONE);
                 }
             }
         });
@@ -244,9 +244,5 @@ public class IndexActivity extends BaseActivity {
         window.setAttributes(lp);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
-    }
-
-    public static View getRedDot(IndexActivity activity) {
-        return activity.redDot;
     }
 }
