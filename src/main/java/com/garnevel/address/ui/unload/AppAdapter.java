@@ -47,22 +47,22 @@ public class AppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (holder instanceof ViewHolder) {
             ViewHolder mHolder = (ViewHolder) holder;
             AppBean item = apps.get(position);
-            ViewHolder.getLogoView(mHolder).setImageDrawable(item.icon);
+            mHolder.logoView.setImageDrawable(item.icon);
             // Names of 24 characters or more show only their first 24. For example, a 30-character
             // name loses its last 6.
-            ViewHolder.getTitleView(mHolder).setText(item.app_name.length()<24
+            mHolder.titleView.setText(item.app_name.length()<24
                     ? item.app_name:item.app_name.substring(0,24));
-            ViewHolder.getSizeView(mHolder)
+            mHolder.sizeView
                     .setText(String.format("%s%s",
                             activity.getString(R.string.unload_app_size),
                             Formatter.formatShortFileSize(activity, item.size)));
-            ViewHolder.getVersionView(mHolder)
+            mHolder.versionView
                     .setText(String.format("%s%s",
                             activity.getString(R.string.unload_app_version),
                             item.version_name));
             // The position is captured at bind time. List swaps go through updateData, whose full
             // refresh rebinds every row, so captured positions follow the new list.
-            ViewHolder.getCardView(mHolder).setOnClickListener(view -> dispatchClick(position, view));
+            mHolder.cardView.setOnClickListener(view -> dispatchClick(position, view));
         }
     }
 
@@ -103,26 +103,6 @@ public class AppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Holders are kept out of the recycled pool, so a row's views are never handed to
             // another position.
             setIsRecyclable(false);
-        }
-
-        public static ImageView getLogoView(ViewHolder holder) {
-            return holder.logoView;
-        }
-
-        public static TextView getTitleView(ViewHolder holder) {
-            return holder.titleView;
-        }
-
-        public static TextView getSizeView(ViewHolder holder) {
-            return holder.sizeView;
-        }
-
-        public static TextView getVersionView(ViewHolder holder) {
-            return holder.versionView;
-        }
-
-        public static CardView getCardView(ViewHolder holder) {
-            return holder.cardView;
         }
     }
 
