@@ -59,8 +59,7 @@ public class UninstallActivity extends BaseActivity implements View.OnClickListe
     private AddressEntity address = null;
 
     private boolean isSystemApp(PackageInfo pi) {
-        boolean isSysApp = (pi.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
-        return isSysApp;
+        return (pi.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
     }
 
     private void init() {
@@ -162,7 +161,7 @@ public class UninstallActivity extends BaseActivity implements View.OnClickListe
                 continue;
 
             }
-            long codeSize = Long.parseLong("0");
+            long codeSize = 0;
             try {
                 codeSize = new File(packageInfo.applicationInfo.sourceDir).length();  //code size
             } catch (Exception e1) {
