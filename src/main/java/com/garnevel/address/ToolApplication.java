@@ -155,10 +155,10 @@ public class ToolApplication extends LitePalApplication {
         // pre-init only, and the policy grant is reported as false.
         boolean firstTime = (Boolean) SpUtil.getParam("first_time_launch", Boolean.TRUE);
         if (!firstTime) {
-            UMConfigure.init(this, 1, "");
+            UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "");
             // The analytics SDK's own crash capture is switched off, leaving uncaught exceptions
             // to the handler installed at the end of onCreate.
-            com.umeng.analytics.MobclickAgent.setCatchUncaughtExceptions(false);
+            MobclickAgent.setCatchUncaughtExceptions(false);
             UMConfigure.setLogEnabled(true);
             UMConfigure.setEncryptEnabled(false);
             MobSDK.submitPolicyGrantResult(true, null);
