@@ -49,8 +49,7 @@ public class Contact extends ToolApplication {
      * skipped.
      */
     public final void initUmeng() {
-        boolean b = getConfig().getBoolean("first_time_launch", true);
-        if (b) {
+        if (getConfig().getBoolean("first_time_launch", true)) {
             UMConfigure.preInit(getInstance(), "", "");
             MobSDK.submitPolicyGrantResult(false);
         } else {
@@ -130,9 +129,7 @@ public class Contact extends ToolApplication {
      * defaults to true and okHttpClient stays null.
      */
     public static void initOkHttp() {
-        SharedPreferences sharedPreferences = getConfig();
-        boolean aBoolean = sharedPreferences.getBoolean("is_agree_policy", true);
-        if (!aBoolean) {
+        if (!getConfig().getBoolean("is_agree_policy", true)) {
             initOkHttpClient();
         }
     }
