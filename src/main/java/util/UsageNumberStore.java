@@ -32,7 +32,7 @@ public class UsageNumberStore {
      * True when there is NO usable network: the callers show their network error when this
      * returns true.
      */
-    public static boolean isNetworkConnected(Context context) {
+    public static boolean isNetworkUnavailable(Context context) {
         NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return info == null || !info.isConnected();
     }

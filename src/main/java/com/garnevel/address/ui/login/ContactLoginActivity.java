@@ -307,7 +307,7 @@ public class ContactLoginActivity extends BaseActivity {
 
             if ( System.currentTimeMillis() - currentTimeMillis < 60000) {
                 ToastUtils.showToast(ContactLoginActivity.this, getString(R.string.add_smssdk_busy_hint));
-            } else if (UsageNumberStore.isNetworkConnected(ContactLoginActivity.this)) {
+            } else if (UsageNumberStore.isNetworkUnavailable(ContactLoginActivity.this)) {
                 ToastUtils.showToast(ContactLoginActivity.this, getString(R.string.add_smssdk_network_error));
             } else {
                 // 模板id
@@ -324,7 +324,7 @@ public class ContactLoginActivity extends BaseActivity {
     public final View.OnClickListener loginListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (UsageNumberStore.isNetworkConnected(ContactLoginActivity.this)) {
+            if (UsageNumberStore.isNetworkUnavailable(ContactLoginActivity.this)) {
                 ToastUtils.showToast(ContactLoginActivity.this, getString(R.string.add_smssdk_network_error));
             } else if (agreed){
                 if (phoneInput.getText().toString().trim().equals("13000000000")

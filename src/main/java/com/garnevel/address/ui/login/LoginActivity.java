@@ -115,7 +115,7 @@ public class LoginActivity extends BaseActivity {
                 // 过于频繁，稍后再试
                 ToastUtils.showToast(LoginActivity.this, getString(R.string.smssdk_busy_hint));
             } else {
-                if (UsageNumberStore.isNetworkConnected(LoginActivity.this)) {
+                if (UsageNumberStore.isNetworkUnavailable(LoginActivity.this)) {
                     // 请检查您的网络设置
                     ToastUtils.showToast(LoginActivity.this, getString(R.string.smssdk_network_error));
                 } else {
@@ -129,7 +129,7 @@ public class LoginActivity extends BaseActivity {
     public final View.OnClickListener loginListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (UsageNumberStore.isNetworkConnected(LoginActivity.this)) {
+            if (UsageNumberStore.isNetworkUnavailable(LoginActivity.this)) {
                 // 请检查您的网络设置
                 ToastUtils.showToast(LoginActivity.this, getString(R.string.smssdk_network_error));
             } else {
