@@ -16,7 +16,7 @@ import com.umeng.commonsdk.UMConfigure;
 import dialog.PrivacyPolicyDialog;
 
 import util.PrefsHelper;
-import util.UsageNumberStore;
+import util.CommonUtils;
 
 import com.garnevel.address.publics.view.ToastUtils;
 
@@ -95,9 +95,9 @@ public class BeginActivity extends BaseActivity {
             finish();
             System.exit(0);
         } else if (view.getId() == R.id.tv_agreement) {
-            UsageNumberStore.intentWeb(this, "file:///android_asset/privacy/terms.html", getString(R.string.terms_of_service));
+            CommonUtils.intentWeb(this, "file:///android_asset/privacy/terms.html", getString(R.string.terms_of_service));
         } else if (view.getId() == R.id.tv_policy) {
-            UsageNumberStore.intentWeb(this, "file:///android_asset/privacy/address.html", getString(R.string.privacy_policy));
+            CommonUtils.intentWeb(this, "file:///android_asset/privacy/address.html", getString(R.string.privacy_policy));
         }
     }
 

@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import utils.AppUtils;
 import util.PrefsHelper;
-import util.UsageNumberStore;
+import util.CommonUtils;
 
 import compat.LayoutUtils;
 
@@ -307,7 +307,7 @@ public class ContactLoginActivity extends BaseActivity {
 
             if ( System.currentTimeMillis() - currentTimeMillis < 60000) {
                 ToastUtils.showToast(ContactLoginActivity.this, getString(R.string.add_smssdk_busy_hint));
-            } else if (UsageNumberStore.isNetworkUnavailable(ContactLoginActivity.this)) {
+            } else if (CommonUtils.isNetworkUnavailable(ContactLoginActivity.this)) {
                 ToastUtils.showToast(ContactLoginActivity.this, getString(R.string.add_smssdk_network_error));
             } else {
                 // 模板id
@@ -324,7 +324,7 @@ public class ContactLoginActivity extends BaseActivity {
     public final View.OnClickListener loginListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (UsageNumberStore.isNetworkUnavailable(ContactLoginActivity.this)) {
+            if (CommonUtils.isNetworkUnavailable(ContactLoginActivity.this)) {
                 ToastUtils.showToast(ContactLoginActivity.this, getString(R.string.add_smssdk_network_error));
             } else if (agreed){
                 if (phoneInput.getText().toString().trim().equals("13000000000")
@@ -356,9 +356,9 @@ public class ContactLoginActivity extends BaseActivity {
 
     public final void loginWithDevice() {
         // 系统默认 ID
-        String uid = UsageNumberStore.getSystemModel() + "☛" + UsageNumberStore.getDeviceId();
-        String phone = UsageNumberStore.getSystemModel() + "☛" + randomNumber;
-        saveLoginAndFinish("system_uid", UsageNumberStore.getSystemModel(), phone, uid, "");
+        String uid = CommonUtils.getSystemModel() + "☛" + CommonUtils.getDeviceId();
+        String phone = CommonUtils.getSystemModel() + "☛" + randomNumber;
+        saveLoginAndFinish("system_uid", CommonUtils.getSystemModel(), phone, uid, "");
     }
 
     /**
@@ -410,7 +410,7 @@ public class ContactLoginActivity extends BaseActivity {
             // 获得当前得到焦点的View，一般情况下就是EditText（特殊情况就是轨迹求或者实体案件会移动焦点)
             View v = getCurrentFocus();
             if (isTouchOutside(v, ev)) {
-                if (UsageNumberStore.hideInputMethod(this, v)) {
+                if (CommonUtils.hideInputMethod(this, v)) {
                     //隐藏键盘
                     return true; //隐藏键盘时，其他控件不响应点击事件
                 }
@@ -478,7 +478,7 @@ public class ContactLoginActivity extends BaseActivity {
     public final View.OnClickListener termsListener = this :: onTermsClicked;
 
     private void onTermsClicked(View v) {
-        UsageNumberStore.intentWeb(this, "file:///android_asset/privacy/terms.html", getString(R.string.add_terms_of_service));
+        CommonUtils.intentWeb(this, "file:///android_asset/privacy/terms.html", getString(R.string.add_terms_of_service));
     }
 
     /**
@@ -489,9 +489,9 @@ public class ContactLoginActivity extends BaseActivity {
     private void onPolicyClicked(View v) {
         String versionName = AppUtils.getChannelName(this);
         if (!TextUtils.isEmpty(versionName) && "oppo".equals(versionName)) {
-            UsageNumberStore.intentWeb(this, "file:///android_asset/privacy/address_helper.html", getString(R.string.add_privacy_policy));
+            CommonUtils.intentWeb(this, "file:///android_asset/privacy/address_helper.html", getString(R.string.add_privacy_policy));
         } else {
-            UsageNumberStore.intentWeb(this, "file:///android_asset/privacy/address.html", getString(R.string.add_privacy_policy));
+            CommonUtils.intentWeb(this, "file:///android_asset/privacy/address.html", getString(R.string.add_privacy_policy));
         }
     }
 
@@ -559,7 +559,7 @@ public class ContactLoginActivity extends BaseActivity {
 
         String phoneNumber = phoneInput.getText().toString().trim();
         String oldString = phoneNumber.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
-        saveLoginAndFinish("phone_uid", UsageNumberStore.getSystemModel(), phoneNumber, oldString, "");
+        saveLoginAndFinish("phone_uid", CommonUtils.getSystemModel(), phoneNumber, oldString, "");
     }
 
     public final void saveLoginAndFinish(String uid, String name, String phone, String account, String head) {

@@ -50,7 +50,7 @@ import com.umeng.analytics.MobclickAgent;
 import org.greenrobot.eventbus.EventBus;
 
 import util.PrefsHelper;
-import util.UsageNumberStore;
+import util.CommonUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -115,7 +115,7 @@ public class LoginActivity extends BaseActivity {
                 // 过于频繁，稍后再试
                 ToastUtils.showToast(LoginActivity.this, getString(R.string.smssdk_busy_hint));
             } else {
-                if (UsageNumberStore.isNetworkUnavailable(LoginActivity.this)) {
+                if (CommonUtils.isNetworkUnavailable(LoginActivity.this)) {
                     // 请检查您的网络设置
                     ToastUtils.showToast(LoginActivity.this, getString(R.string.smssdk_network_error));
                 } else {
@@ -129,7 +129,7 @@ public class LoginActivity extends BaseActivity {
     public final View.OnClickListener loginListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (UsageNumberStore.isNetworkUnavailable(LoginActivity.this)) {
+            if (CommonUtils.isNetworkUnavailable(LoginActivity.this)) {
                 // 请检查您的网络设置
                 ToastUtils.showToast(LoginActivity.this, getString(R.string.smssdk_network_error));
             } else {
@@ -182,7 +182,7 @@ public class LoginActivity extends BaseActivity {
     };
 
     private void onAgreementClick(View v) {
-        UsageNumberStore.intentWeb(this,"file:///android_asset/privacy/terms.html",getString(R.string.terms_of_service));
+        CommonUtils.intentWeb(this,"file:///android_asset/privacy/terms.html",getString(R.string.terms_of_service));
 
 
     }
@@ -400,7 +400,7 @@ public class LoginActivity extends BaseActivity {
 
         // 号码中间四位隐藏后作为账号
         String userAccount = phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
-        saveLoginInfo("phone_uid", UsageNumberStore.getSystemModel(), phone, userAccount, "");
+        saveLoginInfo("phone_uid", CommonUtils.getSystemModel(), phone, userAccount, "");
     }
 
     @Override
@@ -430,9 +430,9 @@ public class LoginActivity extends BaseActivity {
     }
 
     public final void loginWithSystem() {
-        String userId = UsageNumberStore.getSystemModel() + "☛" + UsageNumberStore.getDeviceId();
-        String phoneNum = UsageNumberStore.getSystemModel() + "☛" + randomCode;
-        saveLoginInfo("system_uid", UsageNumberStore.getSystemModel(), phoneNum, userId,"");
+        String userId = CommonUtils.getSystemModel() + "☛" + CommonUtils.getDeviceId();
+        String phoneNum = CommonUtils.getSystemModel() + "☛" + randomCode;
+        saveLoginInfo("system_uid", CommonUtils.getSystemModel(), phoneNum, userId,"");
     }
 
     public final void generateRandomCode() {
@@ -517,7 +517,7 @@ public class LoginActivity extends BaseActivity {
             // 获得当前得到焦点的View
             View v = getCurrentFocus();
             if (isTouchOutsideEditText(v, ev)) {
-                if (UsageNumberStore.hideInputMethod(this, v)) {
+                if (CommonUtils.hideInputMethod(this, v)) {
                     return true;
                 }
             }
@@ -561,7 +561,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     public final void onPolicyClick(View v) {
-        UsageNumberStore.intentWeb(this,"file:///android_asset/privacy/address.html",getString(R.string.privacy_policy));
+        CommonUtils.intentWeb(this,"file:///android_asset/privacy/address.html",getString(R.string.privacy_policy));
 
 
     }

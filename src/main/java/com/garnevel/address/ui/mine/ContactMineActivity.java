@@ -43,7 +43,7 @@ import com.garnevel.address.publics.view.ToastUtils;
 import utils.AppUtils;
 import util.AppPaths;
 import util.PrefsHelper;
-import util.UsageNumberStore;
+import util.CommonUtils;
 
 /**
  * Account, settings and version screen. It registers for EventBus in initViews and unregisters in
@@ -108,7 +108,7 @@ public class ContactMineActivity extends BaseActivity {
 
     //条款
     private void onTermsClick(View v) {
-        UsageNumberStore.intentWeb(this, "file:///android_asset/privacy/terms.html", getString(R.string.add_terms_of_service));
+        CommonUtils.intentWeb(this, "file:///android_asset/privacy/terms.html", getString(R.string.add_terms_of_service));
     }
 
     //隐私
@@ -118,9 +118,9 @@ public class ContactMineActivity extends BaseActivity {
         // One distribution channel gets its own privacy page; an empty or any other channel name
         // gets the default page.
         if (!TextUtils.isEmpty(channelName) && ("oppo".equals(channelName) )) {
-            UsageNumberStore.intentWeb(this, "file:///android_asset/privacy/address_helper.html", getString(R.string.add_privacy_policy));
+            CommonUtils.intentWeb(this, "file:///android_asset/privacy/address_helper.html", getString(R.string.add_privacy_policy));
         } else {
-            UsageNumberStore.intentWeb(this, "file:///android_asset/privacy/address.html", getString(R.string.add_privacy_policy));
+            CommonUtils.intentWeb(this, "file:///android_asset/privacy/address.html", getString(R.string.add_privacy_policy));
         }
     }
 

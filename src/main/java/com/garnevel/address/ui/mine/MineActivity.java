@@ -36,7 +36,7 @@ import callback.ApiCallback;
 import util.AppPaths;
 import utils.AppUtils;
 import util.PrefsHelper;
-import util.UsageNumberStore;
+import util.CommonUtils;
 
 import com.garnevel.address.publics.view.ToastUtils;
 
@@ -260,7 +260,7 @@ public class MineActivity extends BaseActivity {
      * @param v View
      */
     private void openTerms(View v) {
-        UsageNumberStore.intentWeb(this,
+        CommonUtils.intentWeb(this,
                 "file:///android_asset/privacy/terms.html",
                 getString(R.string.terms_of_service));
     }
@@ -271,7 +271,7 @@ public class MineActivity extends BaseActivity {
      * @param v View
      */
     private void openPrivacy(View v) {
-        UsageNumberStore.intentWeb(this,
+        CommonUtils.intentWeb(this,
                 "file:///android_asset/privacy/address.html",
                 getString(R.string.privacy_policy));
     }

@@ -227,7 +227,7 @@ public class LoginScreensTest {
     public void deviceSignsIn() {
         click("check_box");
         click("layout_device");
-        String model = util.UsageNumberStore.getSystemModel();
+        String model = util.CommonUtils.getSystemModel();
         String account = RuntimeEnvironment.getApplication().getSharedPreferences("app", Context.MODE_PRIVATE).getString("", "");
         assertTrue(account, account.startsWith(model + "☛"));
         assertTrue(Contact.getAppUser().phone.matches(java.util.regex.Pattern.quote(model + "☛") + "\\d{5}"));

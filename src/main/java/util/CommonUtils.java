@@ -16,7 +16,7 @@ import com.garnevel.address.ui.info.AgentWebActivity;
 /**
  * Web page, network, device and keyboard helpers of the login and mine screens.
  */
-public class UsageNumberStore {
+public class CommonUtils {
 
     /**
      * Opens url in the app's web page with title as its title.
