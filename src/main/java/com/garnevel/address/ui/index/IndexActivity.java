@@ -37,7 +37,7 @@ import notify.NotifyUtils;
 
 import callback.ApiCallback;
 
-import util.AppPaths;
+import util.ConfigKeys;
 import utils.AppUtils;
 import util.PrefsHelper;
 
@@ -115,10 +115,10 @@ public class IndexActivity extends BaseActivity {
         checkUpdate();
         // Once notifications are found enabled, the flag is cleared, so the dialog never appears
         // on later launches even if they are turned off again.
-        if (Contact.getConfig().getBoolean(AppPaths.FIRST_NOTIFY_ACCESS, true) && !NotifyUtils.isNotifyEnabled(this)) {
+        if (Contact.getConfig().getBoolean(ConfigKeys.FIRST_NOTIFY_ACCESS, true) && !NotifyUtils.isNotifyEnabled(this)) {
             showNotifyDialog();
         } else {
-            PrefsHelper.putBoolean(Contact.getConfig(), AppPaths.FIRST_NOTIFY_ACCESS, false);
+            PrefsHelper.putBoolean(Contact.getConfig(), ConfigKeys.FIRST_NOTIFY_ACCESS, false);
         }
     }
 
@@ -179,7 +179,7 @@ public class IndexActivity extends BaseActivity {
 
     public final void openNotifySettings() {
         // Cleared as soon as settings are opened, whatever the user then does there.
-        PrefsHelper.putBoolean(Contact.getConfig(), AppPaths.FIRST_NOTIFY_ACCESS, false);
+        PrefsHelper.putBoolean(Contact.getConfig(), ConfigKeys.FIRST_NOTIFY_ACCESS, false);
         Intent intent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent = new Intent();

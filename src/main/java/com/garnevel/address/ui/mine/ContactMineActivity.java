@@ -41,7 +41,7 @@ import org.json.JSONObject;
 import com.garnevel.address.publics.view.ToastUtils;
 
 import utils.AppUtils;
-import util.AppPaths;
+import util.ConfigKeys;
 import util.PrefsHelper;
 import util.CommonUtils;
 
@@ -158,7 +158,7 @@ public class ContactMineActivity extends BaseActivity {
 
     private void openNotificationSettings() {
         // Recorded as visited before leaving, whichever settings page opens.
-        PrefsHelper.putBoolean(Contact.getConfig(), AppPaths.FIRST_NOTIFY_ACCESS, false);
+        PrefsHelper.putBoolean(Contact.getConfig(), ConfigKeys.FIRST_NOTIFY_ACCESS, false);
         // From API 26 the app's notification page opens directly; older versions fall back to the
         // app details page.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -33,7 +33,7 @@ import notify.NotifyUtils;
 
 import callback.ApiCallback;
 
-import util.AppPaths;
+import util.ConfigKeys;
 import utils.AppUtils;
 import util.PrefsHelper;
 import util.CommonUtils;
@@ -318,7 +318,7 @@ public class MineActivity extends BaseActivity {
      */
     private void openNotificationSettings() {
         // Written before either branch, so the flag is stored whichever settings screen opens.
-        PrefsHelper.putBoolean(Contact.getConfig(), AppPaths.FIRST_NOTIFY_ACCESS, false);
+        PrefsHelper.putBoolean(Contact.getConfig(), ConfigKeys.FIRST_NOTIFY_ACCESS, false);
         // API 26 and up has a per-app notification settings screen. Older releases fall back to
         // the general app details page.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

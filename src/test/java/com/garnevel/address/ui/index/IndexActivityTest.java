@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import util.AppPaths;
+import util.ConfigKeys;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexActivityTest {
@@ -105,7 +105,7 @@ public class IndexActivityTest {
             Intent settings = shadowOf(activity).getNextStartedActivity();
             assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
             assertEquals(activity.getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
-            assertFalse(Contact.getConfig().getBoolean(AppPaths.FIRST_NOTIFY_ACCESS, true));
+            assertFalse(Contact.getConfig().getBoolean(ConfigKeys.FIRST_NOTIFY_ACCESS, true));
         }
     }
 

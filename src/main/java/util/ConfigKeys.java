@@ -3,7 +3,7 @@ package util;
 /**
  * Keys in Contact.getConfig().
  */
-public class AppPaths {
+public class ConfigKeys {
     /**
      * True (the default) until the notification permission prompt has been handled.
      */
