@@ -21,7 +21,7 @@ public class AgentWeb {
     }
 
     /** The lifecycle hooks of the web view. */
-    public WebLifeCycle q() {
+    public WebLifeCycle getWebLifeCycle() {
         return lifeCycle;
     }
 
@@ -34,7 +34,10 @@ public class AgentWeb {
         return false;
     }
 
-    /** One type for all steps of the chain: with, setAgentWebParent, a, a, b, b, a(url). */
+    /**
+     * One type for all steps of the chain: with, setAgentWebParent, useDefaultIndicator,
+     * defaultProgressBarColor, createAgentWeb, ready, go(url).
+     */
     public static class Builder {
         private final Activity activity;
         private ViewGroup parent;
@@ -50,16 +53,24 @@ public class AgentWeb {
             return this;
         }
 
-        public Builder a() {
+        public Builder useDefaultIndicator() {
             return this;
         }
 
-        public Builder b() {
+        public Builder defaultProgressBarColor() {
+            return this;
+        }
+
+        public Builder createAgentWeb() {
+            return this;
+        }
+
+        public Builder ready() {
             return this;
         }
 
         /** Adds the web view to the parent and loads the url. */
-        public AgentWeb a(String url) {
+        public AgentWeb go(String url) {
             return new AgentWeb(this, url);
         }
     }

@@ -28,7 +28,7 @@ public class AgentWebActivity extends BaseActivity implements View.OnClickListen
         FrameLayout frame_layout = (FrameLayout) findViewById(R.id.frame_layout);
         // Fills frame_layout with layout params of -1 and -1, which is MATCH_PARENT in both
         // directions, then loads url.
-        AgentWeb agentWebbBuilder = AgentWeb.with(this).setAgentWebParent(frame_layout, new FrameLayout.LayoutParams(-1, -1)).a().a().b().b().a(this.url);
+        AgentWeb agentWebbBuilder = AgentWeb.with(this).setAgentWebParent(frame_layout, new FrameLayout.LayoutParams(-1, -1)).useDefaultIndicator().defaultProgressBarColor().createAgentWeb().ready().go(this.url);
         this.agentWeb = agentWebbBuilder;
     }
 
@@ -43,7 +43,7 @@ public class AgentWebActivity extends BaseActivity implements View.OnClickListen
     protected void onDestroy() {
         // agentWeb is created in initData. This and the other lifecycle calls assume it is
         // non-null.
-        this.agentWeb.q().onDestroy();
+        this.agentWeb.getWebLifeCycle().onDestroy();
         super.onDestroy();
     }
 
@@ -60,14 +60,14 @@ public class AgentWebActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onPause() {
         MobclickAgent.onPause(this);
-        this.agentWeb.q().onPause();
+        this.agentWeb.getWebLifeCycle().onPause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         MobclickAgent.onResume(this);
-        this.agentWeb.q().onResume();
+        this.agentWeb.getWebLifeCycle().onResume();
         super.onResume();
     }
 

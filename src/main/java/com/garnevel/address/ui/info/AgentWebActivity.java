@@ -36,11 +36,11 @@ public class AgentWebActivity extends BaseActivity implements View.OnClickListen
         // without a null check, so initView must finish before any of them run.
         agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(frameLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
-                .a()
-                .a()
-                .b()
-                .b()
-                .a(url);
+                .useDefaultIndicator()
+                .defaultProgressBarColor()
+                .createAgentWeb()
+                .ready()
+                .go(url);
 
     }
 
@@ -73,7 +73,7 @@ public class AgentWebActivity extends BaseActivity implements View.OnClickListen
             MobclickAgent.onPause(this);
         }
 
-        agentWeb.q().onPause();
+        agentWeb.getWebLifeCycle().onPause();
         super.onPause();
     }
 
@@ -84,7 +84,7 @@ public class AgentWebActivity extends BaseActivity implements View.OnClickListen
             MobclickAgent.onResume(this);
         }
 
-        agentWeb.q().onResume();
+        agentWeb.getWebLifeCycle().onResume();
         super.onResume();
     }
 
@@ -92,7 +92,7 @@ public class AgentWebActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
 
-        agentWeb.q().onDestroy();
+        agentWeb.getWebLifeCycle().onDestroy();
         super.onDestroy();
     }
 
