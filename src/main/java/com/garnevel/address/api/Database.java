@@ -48,7 +48,7 @@ public class Database {
         HttpUtils httpUtils = new HttpUtils();
         httpUtils.send(HttpRequest.HttpMethod.GET, url, params, new RequestCallBack<String>() {
             @Override
-            public void onFailure(HttpException e, String s) {
+            public void onFailure(HttpException e, String msg) {
                 // Network or HTTP failure is reported with the same 1001 code as an empty result.
                 Message message = Message.obtain();
                 message.what = 1001;
@@ -61,8 +61,8 @@ public class Database {
                 String resultData = responseInfo.result;
                 try {
                     JSONObject myJsonObject = new JSONObject(resultData);
-                    String result = myJsonObject.getString("resultcode");
-                    if ("200".equals(result)) {
+                    String resultCode = myJsonObject.getString("resultcode");
+                    if ("200".equals(resultCode)) {
                         String address = myJsonObject.getString("result");
                         // A "result" of 2 characters or fewer, such as an empty object "{}",
                         // counts as no match and is reported as 1001.
