@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import utils.AppUtils;
 import util.PrefsHelper;
-import util.UsageNumberStore;
+import util.CommonUtils;
 
 import compat.LayoutUtils;
 
@@ -305,7 +305,7 @@ public class ContactLoginActivity extends BaseActivity {
 
             if ( System.currentTimeMillis() - currentTimeMillis < 60000) {
                 ToastUtils.showToast(ContactLoginActivity.this, getString(R.string.add_smssdk_busy_hint));
-            } else if (UsageNumberStore.isNetworkConnected(ContactLoginActivity.this)) {
+            } else if (CommonUtils.isNetworkUnavailable(ContactLoginActivity.this)) {
                 ToastUtils.showToast(ContactLoginActivity.this, getString(R.string.add_smssdk_network_error));
             } else {
                 // 模板id
@@ -322,7 +322,7 @@ public class ContactLoginActivity extends BaseActivity {
     public final View.OnClickListener loginListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (UsageNumberStore.isNetworkConnected(ContactLoginActivity.this)) {
+            if (CommonUtils.isNetworkUnavailable(ContactLoginActivity.this)) {
                 ToastUtils.showToast(ContactLoginActivity.this, getString(R.string.add_smssdk_network_error));
             } else if (agreed){
                 if (phoneInput.getText().toString().trim().equals("13000000000")
@@ -354,9 +354,9 @@ public class ContactLoginActivity extends BaseActivity {
 
     public final void loginWithDevice() {
         // 系统默认 ID
-        String uid = UsageNumberStore.getSystemModel() + "☛" + UsageNumberStore.getDeviceId();
-        String phone = UsageNumberStore.getSystemModel() + "☛" + randomNumber;
-        saveLoginAndFinish("system_uid", UsageNumberStore.getSystemModel(), phone, uid, "");
+        String uid = CommonUtils.getSystemModel() + "☛" + CommonUtils.getDeviceId();
+        String phone = CommonUtils.getSystemModel() + "☛" + randomNumber;
+        saveLoginAndFinish("system_uid", CommonUtils.getSystemModel(), phone, uid, "");
     }
 
     /**
@@ -408,7 +408,7 @@ public class ContactLoginActivity extends BaseActivity {
             // 获得当前得到焦点的View，一般情况下就是EditText（特殊情况就是轨迹求或者实体案件会移动焦点)
             View v = getCurrentFocus();
             if (isTouchOutside(v, ev)) {
-                if (UsageNumberStore.hideInputMethod(this, v)) {
+                if (CommonUtils.hideInputMethod(this, v)) {
                     //隐藏键盘
                     return true; //隐藏键盘时，其他控件不响应点击事件
                 }
@@ -476,7 +476,7 @@ public class ContactLoginActivity extends BaseActivity {
     public final View.OnClickListener termsListener = this :: onTermsClicked;
 
     private void onTermsClicked(View v) {
-        UsageNumberStore.intentWeb(this, "file:///android_asset/privacy/terms.html", getString(R.string.add_terms_of_service));
+        CommonUtils.intentWeb(this, "file:///android_asset/privacy/terms.html", getString(R.string.add_terms_of_service));
     }
 
     /**
@@ -487,9 +487,9 @@ public class ContactLoginActivity extends BaseActivity {
     private void onPolicyClicked(View v) {
         String channelName = AppUtils.getChannelName(this);
         if (!TextUtils.isEmpty(channelName) && "oppo".equals(channelName)) {
-            UsageNumberStore.intentWeb(this, "file:///android_asset/privacy/address_helper.html", getString(R.string.add_privacy_policy));
+            CommonUtils.intentWeb(this, "file:///android_asset/privacy/address_helper.html", getString(R.string.add_privacy_policy));
         } else {
-            UsageNumberStore.intentWeb(this, "file:///android_asset/privacy/address.html", getString(R.string.add_privacy_policy));
+            CommonUtils.intentWeb(this, "file:///android_asset/privacy/address.html", getString(R.string.add_privacy_policy));
         }
     }
 
@@ -557,7 +557,7 @@ public class ContactLoginActivity extends BaseActivity {
 
         String phoneNumber = phoneInput.getText().toString().trim();
         String userAccount = phoneNumber.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
-        saveLoginAndFinish("phone_uid", UsageNumberStore.getSystemModel(), phoneNumber, userAccount, "");
+        saveLoginAndFinish("phone_uid", CommonUtils.getSystemModel(), phoneNumber, userAccount, "");
     }
 
     public final void saveLoginAndFinish(String loginType, String name, String phone, String account, String head) {

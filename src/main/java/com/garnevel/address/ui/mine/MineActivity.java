@@ -33,10 +33,10 @@ import notify.NotifyUtils;
 
 import callback.ApiCallback;
 
-import util.AppPaths;
+import util.ConfigKeys;
 import utils.AppUtils;
 import util.PrefsHelper;
-import util.UsageNumberStore;
+import util.CommonUtils;
 
 import com.garnevel.address.publics.view.ToastUtils;
 
@@ -260,7 +260,7 @@ public class MineActivity extends BaseActivity {
      * @param v View
      */
     private void openTerms(View v) {
-        UsageNumberStore.intentWeb(this,
+        CommonUtils.intentWeb(this,
                 "file:///android_asset/privacy/terms.html",
                 getString(R.string.terms_of_service));
     }
@@ -271,7 +271,7 @@ public class MineActivity extends BaseActivity {
      * @param v View
      */
     private void openPrivacy(View v) {
-        UsageNumberStore.intentWeb(this,
+        CommonUtils.intentWeb(this,
                 "file:///android_asset/privacy/address.html",
                 getString(R.string.privacy_policy));
     }
@@ -318,7 +318,7 @@ public class MineActivity extends BaseActivity {
      */
     private void openNotificationSettings() {
         // Written before either branch, so the flag is stored whichever settings screen opens.
-        PrefsHelper.putBoolean(Contact.getConfig(), AppPaths.FIRST_NOTIFY_ACCESS, false);
+        PrefsHelper.putBoolean(Contact.getConfig(), ConfigKeys.FIRST_NOTIFY_ACCESS, false);
         // API 26 and up has a per-app notification settings screen. Older releases fall back to
         // the general app details page.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
