@@ -31,7 +31,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     private OnDialogClickListener onDialogClickListener;
     
     public CommonDialog(Context context, String title, String content, String mConfirm, OnDialogClickListener onDialogClickListener) {
-        super(context, 2131821260);
+        super(context, R.style.CommonDialogStyle);
         mContext = context;
         mTitle = title;
         mContact = content;
@@ -49,7 +49,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492906);
+        setContentView(R.layout.dialog_common);
         Window window = getWindow();
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
@@ -68,19 +68,19 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         tvTitle.setText(mTitle);
         TextView tvContact = (TextView) findViewById(R.id.tv_contact);
         tvContact.setText(mContact);
-        Button btnConfirm = (Button) findViewById(2131296367);
+        Button btnConfirm = (Button) findViewById(R.id.btn_dialog_left);
         btnConfirm.setOnClickListener(this);
-        Button btnCancel = (Button) findViewById(2131296370);
+        Button btnCancel = (Button) findViewById(R.id.btn_dialog_right);
         btnCancel.setOnClickListener(this);
         // When the title matches this string resource, only one button shows and it carries
         // mConfirm. Otherwise confirm gets a fixed label and mConfirm goes on the cancel button
         // instead.
-        if ((mContext.getString(2131755121)).equals(mTitle)) {
+        if ((mContext.getString(R.string.personal_information_collection_list)).equals(mTitle)) {
             btnCancel.setVisibility(View.GONE);
             btnConfirm.setText(mConfirm);
         } else {
             btnCancel.setVisibility(View.VISIBLE);
-            btnConfirm.setText(mContext.getString(2131755112));
+            btnConfirm.setText(mContext.getString(R.string.cancel));
             btnCancel.setText(mConfirm);
         }
     }
