@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -331,9 +332,9 @@ public class BackupActivity extends BaseActivity implements View.OnClickListener
         levels[1].setEnabled(importState);
         importButton.setEnabled(importState);
         filenameText.setEnabled(importState);
-        int filePanelVisible = 8;
+        int filePanelVisible = View.GONE;
         if (importState) {
-            filePanelVisible = 0;
+            filePanelVisible = View.VISIBLE;
         }
         filePanel.setVisibility(filePanelVisible);
         if (!importState) {
@@ -487,7 +488,7 @@ public class BackupActivity extends BaseActivity implements View.OnClickListener
                 //----检查权限，已付费则导出，否则发起支付
                 int result1 = this.getBaseContext().checkCallingOrSelfPermission("android.permission.READ_CONTACTS");
                 int result2 = this.getBaseContext().checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
-                if (result1 != 0) {
+                if (result1 != PackageManager.PERMISSION_GRANTED) {
                     AlertDialog.Builder alertBuilder = DialogUtils.getAlertDialog(this,true);
                     AlertDialog alert = alertBuilder
                             .setTitle("提示")
@@ -500,7 +501,7 @@ public class BackupActivity extends BaseActivity implements View.OnClickListener
                                             which))
                             .create();
                     alert.show();
-                } else if (result2 != 0) {
+                } else if (result2 != PackageManager.PERMISSION_GRANTED) {
                     AlertDialog.Builder alertBuilder = DialogUtils.getAlertDialog(this,true);
                     AlertDialog alert = alertBuilder
                             .setTitle("提示")
@@ -599,7 +600,7 @@ public class BackupActivity extends BaseActivity implements View.OnClickListener
             case 1:
                 int result1 = this.getBaseContext().checkCallingOrSelfPermission("android.permission.READ_CONTACTS");
                 int result2 = this.getBaseContext().checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
-                if (result1 != 0) {
+                if (result1 != PackageManager.PERMISSION_GRANTED) {
 
                     AlertDialog.Builder alertBuilder = DialogUtils.getAlertDialog(this,true);
                     AlertDialog alert = alertBuilder
@@ -613,7 +614,7 @@ public class BackupActivity extends BaseActivity implements View.OnClickListener
                                             which1))
                             .create();
                     alert.show();
-                } else if (result2 != 0) {
+                } else if (result2 != PackageManager.PERMISSION_GRANTED) {
 
                     AlertDialog.Builder alertBuilder = DialogUtils.getAlertDialog(this,true);
                     AlertDialog alert = alertBuilder
@@ -636,7 +637,7 @@ public class BackupActivity extends BaseActivity implements View.OnClickListener
 
                 int result4 = this.getBaseContext().checkCallingOrSelfPermission("android.permission.READ_CONTACTS");
                 int result5 = this.getBaseContext().checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
-                if (result4 != 0) {
+                if (result4 != PackageManager.PERMISSION_GRANTED) {
 
                     AlertDialog.Builder alertBuilder = DialogUtils.getAlertDialog(this,true);
                     AlertDialog alert = alertBuilder
@@ -649,7 +650,7 @@ public class BackupActivity extends BaseActivity implements View.OnClickListener
                                            dialog12,
                                            which12)).create();
                     alert.show();
-                } else if (result5 != 0) {
+                } else if (result5 != PackageManager.PERMISSION_GRANTED) {
 
                     AlertDialog.Builder alertBuilder = DialogUtils.getAlertDialog(this,true);
                     AlertDialog alert = alertBuilder
