@@ -77,7 +77,7 @@ public class BackupActivity extends BaseActivity implements View.OnClickListener
     private TextView resultMeassgeText;
     private final RadioButton[] modes = new RadioButton[3];
 
-    private final RadioButton[] levels = new RadioButton[2];
+    private final RadioButton[] encodingButtons = new RadioButton[2];
 
     //=== Dialog中涉及的一些变量
     private String filename;
@@ -231,9 +231,9 @@ public class BackupActivity extends BaseActivity implements View.OnClickListener
         /**
          * 导入模式选择编码
          */
-        levels[0] = (RadioButton) findViewById(R.id.iv_collection_detail_rbut2);
-        levels[1] = (RadioButton) findViewById(R.id.iv_collection_detail_rbut3);
-        levels[1].setChecked(true);
+        encodingButtons[0] = (RadioButton) findViewById(R.id.iv_collection_detail_rbut2);
+        encodingButtons[1] = (RadioButton) findViewById(R.id.iv_collection_detail_rbut3);
+        encodingButtons[1].setChecked(true);
 
         /**
          * 默认隐藏相应内容，将其设置为默认访问模式为正常查询模式
@@ -328,8 +328,8 @@ public class BackupActivity extends BaseActivity implements View.OnClickListener
      * @param importState Enable的辅助变量
      */
     private void setImportModeEnabled(boolean importState) {
-        levels[0].setEnabled(importState);
-        levels[1].setEnabled(importState);
+        encodingButtons[0].setEnabled(importState);
+        encodingButtons[1].setEnabled(importState);
         importButton.setEnabled(importState);
         filenameText.setEnabled(importState);
         int filePanelVisible = View.GONE;
@@ -370,7 +370,7 @@ public class BackupActivity extends BaseActivity implements View.OnClickListener
                 importThread = null;
             }
             String encoding = "utf-8";
-            if (levels[0].isChecked()) {
+            if (encodingButtons[0].isChecked()) {
                 encoding = "gbk";
             }
             importThread = new Thread(new ImportContactsTask(this, filename, encoding));
