@@ -190,12 +190,12 @@ public class SplashActivity extends BaseActivity {
     }
 
     /** 统一处理隐私政策弹窗按钮点击 */
-    private void onPolicyButtonClick(Boolean boo, View view) {
+    private void onPolicyButtonClick(Boolean accepted, View view) {
         int id = view.getId();
         if (id == R.id.tv_splash_dialog_agree) {
             // Agreeing only proceeds when PolicyDialog passes true; otherwise a toast asks the
             // user to agree.
-            if (boo) {
+            if (accepted) {
                 if (policyDialog != null && policyDialog.isShowing()) {
                     policyDialog.dismiss();
                 }
