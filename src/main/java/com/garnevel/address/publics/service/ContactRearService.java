@@ -34,7 +34,7 @@ public class ContactRearService extends Service {
 
     public class PlayBinder extends Binder {
         public void startPlay() {
-            Runnable runnable1 = new Runnable() {
+            Runnable refreshRunnable = new Runnable() {
                 @Override
                 public void run() {
                     // show notify
@@ -42,7 +42,7 @@ public class ContactRearService extends Service {
                     getMainHandler().postDelayed(this, SHOW_SERVICE_NOTIFY_TIME);
                 }
             };
-            getMainHandler().postDelayed(runnable1, 0);
+            getMainHandler().postDelayed(refreshRunnable, 0);
         }
     }
 
@@ -73,8 +73,8 @@ public class ContactRearService extends Service {
             channelId = "";
         }
 
-        String channelChannelNum = AppUtils.getChannelName(this);
-        if (!TextUtils.isEmpty(channelChannelNum) && "华为".equals(channelChannelNum)) {
+        String marketChannel = AppUtils.getChannelName(this);
+        if (!TextUtils.isEmpty(marketChannel) && "华为".equals(marketChannel)) {
             startForeground(1, new NotificationCompat
                     .Builder(this, channelId)
                     .setSmallIcon(R.mipmap.icon_add_notify_huawei)
