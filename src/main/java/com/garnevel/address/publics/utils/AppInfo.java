@@ -49,7 +49,7 @@ public class AppInfo {
      * True only for the exact names listed. A null name throws inside the switch, and that
      * exception is caught, so the result is false.
      */
-    public static boolean getpackageNames(String packageName) {
+    public static boolean isOwnApp(String packageName) {
         boolean result = false;
         try {
             switch (packageName) {

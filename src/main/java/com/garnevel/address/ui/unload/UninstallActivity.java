@@ -155,7 +155,7 @@ public class UninstallActivity extends BaseActivity implements View.OnClickListe
         for (int i = 0; i < infos.size(); i++) {
             PackageInfo packageInfo = infos.get(i);
             //过滤系统应用和不可卸载应用
-            if (isSystemApp(packageInfo) || AppInfo.getpackageNames(packageInfo.packageName)) {
+            if (isSystemApp(packageInfo) || AppInfo.isOwnApp(packageInfo.packageName)) {
                 continue;
             }
             if (packageInfo.packageName.startsWith("com.android")) {
