@@ -23,7 +23,7 @@ public class HomeEntity {
     /**
      * Sets homename, the value that getHomename returns.
      */
-    public void setComplainname(String homename) {
+    public void setHomename(String homename) {
         this.homename = homename;
     }
 
