@@ -22,14 +22,12 @@ public class AgentWebActivity extends BaseActivity implements View.OnClickListen
 
     private void initWeb() {
         ((TextView) findViewById(R.id.base_toolbar_text)).setText(title);
-        LinearLayout base_toolbar_left = (LinearLayout) findViewById(R.id.base_toolbar_left);
+        LinearLayout base_toolbar_left = findViewById(R.id.base_toolbar_left);
         base_toolbar_left.setVisibility(View.VISIBLE);
         base_toolbar_left.setOnClickListener(this);
-        FrameLayout frame_layout = (FrameLayout) findViewById(R.id.frame_layout);
-        // Fills frame_layout with layout params of -1 and -1, which is MATCH_PARENT in both
-        // directions, then loads url.
-        AgentWeb agentWebbBuilder = AgentWeb.with(this).setAgentWebParent(frame_layout, new FrameLayout.LayoutParams(-1, -1)).a().a().b().b().a(this.url);
-        this.agentWeb = agentWebbBuilder;
+        FrameLayout frame_layout = findViewById(R.id.frame_layout);
+        // Fills frame_layout with MATCH_PARENT in both directions, then loads url.
+        this.agentWeb = AgentWeb.with(this).setAgentWebParent(frame_layout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)).a().a().b().b().a(this.url);
     }
 
     @Override
@@ -41,20 +39,20 @@ public class AgentWebActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void onDestroy() {
-        // agentWeb is created in initData. This and the other lifecycle calls assume it is
+        // agentWeb is created in initLayout. This and the other lifecycle calls assume it is
         // non-null.
         this.agentWeb.q().onDestroy();
         super.onDestroy();
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The web component sees the key first. Default handling runs only when it does not
         // consume the key.
-        if (this.agentWeb.handleKeyEvent(i, keyEvent)) {
+        if (this.agentWeb.handleKeyEvent(keyCode, event)) {
             return true;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
