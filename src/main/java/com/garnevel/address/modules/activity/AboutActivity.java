@@ -31,16 +31,16 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 
     private void initViews() {
         ((TextView) findViewById(R.id.base_toolbar_text)).setText("关于我们");
-        LinearLayout base_toolbar_left = (LinearLayout) findViewById(R.id.base_toolbar_left);
+        LinearLayout base_toolbar_left = findViewById(R.id.base_toolbar_left);
         base_toolbar_left.setVisibility(View.VISIBLE);
         base_toolbar_left.setOnClickListener(this);
 
-        ((LinearLayout) findViewById(R.id.ll_agreement)).setOnClickListener(this);
-        ((LinearLayout) findViewById(R.id.ll_privacy)).setOnClickListener(this);
+        findViewById(R.id.ll_agreement).setOnClickListener(this);
+        findViewById(R.id.ll_privacy).setOnClickListener(this);
         ((TextView) findViewById(R.id.tv_qq_group)).setText((String) SpUtil.getParam("", ""));
-        ((LinearLayout) findViewById(R.id.ll_contat)).setOnClickListener(this);
+        findViewById(R.id.ll_contat).setOnClickListener(this);
         View iv_update_redrot = findViewById(R.id.iv_update_redrot);
-        // address is non-null here because initData swaps a null extra for an empty AddressEntity
+        // address is non-null here because initLayout swaps a null extra for an empty AddressEntity
         // before calling initViews. The red dot shows only when the server code is above the
         // installed version code.
         if (AppInfoUtils.getAppVersionCode(this) < address.getCode()) {
@@ -50,7 +50,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         }
         ((TextView) findViewById(R.id.tv_version)).setText("当前应用版本号:  " + AppInfoUtils.getAppVersionName(this, getPackageName()));
 
-        TextView copy_qqgroup = (TextView) findViewById(R.id.copy_qqgroup);
+        TextView copy_qqgroup = findViewById(R.id.copy_qqgroup);
         NoUnderlineSpan styleSpan = new NoUnderlineSpan();
         // The span is applied only if the TextView already holds Spannable text. Plain text is
         // left untouched.
@@ -71,7 +71,6 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     @Override
     @SuppressLint("NonConstantResourceId")
     public void onClick(View view) {
-        AgreementEntity agreementEntity;
         String policy;
         Intent intent;
         switch (view.getId()) {
@@ -79,10 +78,9 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                 finish();
                 return;
             case R.id.ll_agreement:
-                agreementEntity = this.agreement;
                 // Falls back to the web page when there is no cached agreement or its user text is
                 // empty.
-                if (agreementEntity == null || TextUtils.isEmpty(agreementEntity.getUser())) {
+                if (this.agreement == null || TextUtils.isEmpty(this.agreement.getUser())) {
                     intent = new Intent(this, AgentWebActivity.class);
                     intent.putExtra("url", "http://docs.example/nd.jsp?id=21#_np=2_333");
                     intent.putExtra("titleName", getString(R.string.user_agreement));
@@ -92,28 +90,24 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                 policy = this.agreement.getUser();
                 intent = new Intent(this, PolicyActivity.class);
                 intent.putExtra("type", getString(R.string.user_agreement));
-                StringBuilder sb = new StringBuilder();
-                sb.append(getString(cn.smssdk.R.string.app_name));
-                sb.append("APP");
                 // Every "APP" in the text becomes the app name followed by "APP". For example,
                 // "本APP" becomes "本<app_name>APP".
-                intent.putExtra("protocol", policy.replace("APP", sb.toString()));
+                intent.putExtra("protocol", policy.replace("APP", getString(cn.smssdk.R.string.app_name) + "APP"));
                 startActivity(intent);
                 return;
             case R.id.ll_contat:
                 // This row runs the version check, using the same comparison as the red dot.
                 if (AppInfoUtils.getAppVersionCode(this) < address.getCode()) {
                     checkUpdate();
-                    // Set after the dialog is requested. HomeActivity.initData clears it again.
+                    // Set after the dialog is requested. HomeActivity.initLayout clears it again.
                     AppInfoUtils.updatePending = true;
                     return;
                 }
                 ToastUtils.show(this, "当前版本已是最新版");
                 return;
             case R.id.ll_privacy:
-                agreementEntity = this.agreement;
                 // Same fallback as the agreement row, but keyed on the policy text.
-                if (agreementEntity == null || TextUtils.isEmpty(agreementEntity.getPolicy())) {
+                if (this.agreement == null || TextUtils.isEmpty(this.agreement.getPolicy())) {
                     intent = new Intent(this, AgentWebActivity.class);
                     intent.putExtra("url", "http://docs.example/nd.jsp?id=18#_np=2_333");
                     intent.putExtra("titleName", getString(R.string.privacy_policy));
@@ -123,10 +117,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                 policy = this.agreement.getPolicy();
                 intent = new Intent(this, PolicyActivity.class);
                 intent.putExtra("type", getString(R.string.privacy_policy));
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append(getString(cn.smssdk.R.string.app_name));
-                sb2.append("APP");
-                intent.putExtra("protocol", policy.replace("APP", sb2.toString()));
+                intent.putExtra("protocol", policy.replace("APP", getString(cn.smssdk.R.string.app_name) + "APP"));
                 startActivity(intent);
                 return;
             default:
