@@ -101,8 +101,7 @@ public class HomeActivity extends BaseActivity {
             startActivity(intent);
         } else if ("用户协议".equals(label)) {
             String policy;
-            AgreementEntity agreementEntity = this.agreement;
-            if (agreementEntity == null || TextUtils.isEmpty(agreementEntity.getUser())) {
+            if (this.agreement == null || TextUtils.isEmpty(this.agreement.getUser())) {
                 intent = new Intent(this, AgentWebActivity.class);
                 intent.putExtra("url", "http://docs.example/nd.jsp?id=21#_np=2_333");
                 intent.putExtra("titleName", getString(R.string.user_agreement));
@@ -115,8 +114,7 @@ public class HomeActivity extends BaseActivity {
             intent.putExtra("protocol", policy);
             startActivity(intent);
         } else if ("隐私政策".equals(label)) {
-            AgreementEntity agreementEntity = this.agreement;
-            if (agreementEntity == null || TextUtils.isEmpty(agreementEntity.getPolicy())) {
+            if (this.agreement == null || TextUtils.isEmpty(this.agreement.getPolicy())) {
                 intent = new Intent(this, AgentWebActivity.class);
                 intent.putExtra("url", "http://docs.example/nd.jsp?id=18#_np=2_333");
                 intent.putExtra("titleName", getString(R.string.privacy_policy));
@@ -166,10 +164,10 @@ public class HomeActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // 4 is KeyEvent.KEYCODE_BACK. Every other key goes to the default handling.
-        if (i != 4) {
-            return super.onKeyDown(i, keyEvent);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Every key but BACK goes to the default handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
         }
         handleBackPress();
         return false;
