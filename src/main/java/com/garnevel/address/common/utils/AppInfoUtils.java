@@ -13,7 +13,6 @@ import com.garnevel.address.publics.utils.UpdateDialog;
  */
 public class AppInfoUtils extends AppInfo {
     public static final String[] homeNames = {"导入导出", "归属地查询", "软件介绍", "用户协议", "隐私政策", "关于我们", "账号注销"};
-    public static final String[] homeLabels = homeNames;
     public static final int[] homeIcons = {R.drawable.icon_home_backup, R.drawable.icon_home_location,
             R.drawable.icon_home_intro, R.drawable.icon_home_agreement, R.drawable.icon_home_policy,
             R.drawable.icon_home_about, R.drawable.icon_home_logout};

@@ -72,9 +72,9 @@ public class HomeActivity extends BaseActivity {
 
     private void loadItems() {
         items = new ArrayList<>();
-        // Bounded by homeLabels.length but reads homeNames and homeIcons, so those arrays must be
-        // at least as long.
-        for (int index = 0; index < AppInfoUtils.homeLabels.length; index++) {
+        // Bounded by homeNames.length but also reads homeIcons, so that array must be at least as
+        // long.
+        for (int index = 0; index < AppInfoUtils.homeNames.length; index++) {
             items.add(new HomeEntity(AppInfoUtils.homeNames[index], AppInfoUtils.homeIcons[index]));
         }
     }
