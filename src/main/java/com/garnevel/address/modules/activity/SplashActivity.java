@@ -60,7 +60,7 @@ public class SplashActivity extends BaseActivity {
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(3000);
             int responseCode = conn.getResponseCode();
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 try (InputStream inputStream = conn.getInputStream()) {
                     ObjectSaveUtils.saveObject(SplashActivity.this, "AddressEntity", XmlParser.getNewsInfo(inputStream).get(0));
                 }
@@ -79,7 +79,7 @@ public class SplashActivity extends BaseActivity {
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(4000);
             int responseCode = conn.getResponseCode();
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 try (InputStream inputStream = conn.getInputStream()) {
                     ObjectSaveUtils.saveObject(SplashActivity.this, "address", XmlParser.getInfo(inputStream).get(0));
                 }
@@ -196,15 +196,15 @@ public class SplashActivity extends BaseActivity {
         if (isAgreePolicy) {
             startApp();
         } else {
-            String readStream = TxtReader.getString(getResources().openRawResource(R.raw.policy));
+            String policyText = TxtReader.getString(getResources().openRawResource(R.raw.policy));
             policyDialog = new CommonDialog(this, 0,
                     getString(R.string.dialog_title1),
-                    readStream,
+                    policyText,
                     getString(R.string.dialog_content_left),
                     getString(R.string.dialog_content_right),
                     getString(R.string.agree),
                     (dialogStage, accepted, view) -> {
-                        onPolicyDialogAction(readStream, dialogStage, accepted, view);
+                        onPolicyDialogAction(policyText, dialogStage, accepted, view);
                     });
             policyDialog.setCancelable(false);
             policyDialog.setCanceledOnTouchOutside(false);
