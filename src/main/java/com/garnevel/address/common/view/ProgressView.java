@@ -40,10 +40,10 @@ public class ProgressView extends View {
         // Runs on a background thread. It counts 100 down to 0 inclusive, which is 101 steps of
         // duration/maxValue ms each, truncated to long. For example, 2000 ms gives 20 ms per step,
         // about 2020 ms in total.
-        for (int maxInt = (int) maxValue; maxInt >= 0; maxInt--) {
+        for (int step = (int) maxValue; step >= 0; step--) {
             try {
-                Thread.sleep((long) (((float) duration) / maxValue));
-                if (maxInt == 0) {
+                Thread.sleep((long) (duration / maxValue));
+                if (step == 0) {
                     if (progressListener != null) {
                         // onComplete is posted to the UI thread after the last sleep, just before
                         // progress is set to 0.
@@ -53,7 +53,7 @@ public class ProgressView extends View {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            progress = maxInt;
+            progress = step;
             // Uses postInvalidate because this runs off the UI thread.
             postInvalidate();
         }
@@ -78,8 +78,8 @@ public class ProgressView extends View {
         }
         this.rect.left = 4f;
         this.rect.top = 4f;
-        this.rect.right = (float) (width - 4);
-        this.rect.bottom = (float) (height - 4);
+        this.rect.right = width - 4;
+        this.rect.bottom = height - 4;
         canvas.drawColor(Color.TRANSPARENT);
         this.paint.setColor(Color.parseColor("#33000000"));
         this.paint.setStyle(Paint.Style.FILL);
@@ -93,9 +93,9 @@ public class ProgressView extends View {
         canvas.drawArc(this.rect, -90f, -(360f * (progress / maxValue)), false, this.paint);
     }
 
-    public void setPaintColor(String str) {
+    public void setPaintColor(String colorString) {
         // Color.parseColor throws IllegalArgumentException on a string it cannot parse. color
         // stays 0 until this is called.
-        color = Color.parseColor(str);
+        color = Color.parseColor(colorString);
     }
 }
