@@ -20,19 +20,19 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
     String agreementType;
 
     /**
-     * Looks up every view by id and fills them for the chosen text. The casts must match the view
+     * Looks up every view by id and fills them for the chosen text. The types must match the view
      * types in activity_agreement, and any id missing from that layout gives null here.
      */
     private void initViews() {
-        TextView tvTitle = (TextView) findViewById(R.id.title_name);
-        LinearLayout goBack = (LinearLayout) findViewById(R.id.common_title_back);
+        TextView tvTitle = findViewById(R.id.title_name);
+        LinearLayout goBack = findViewById(R.id.common_title_back);
         // The back container is made visible and wired to this activity, whose onClick finishes
         // the screen.
         goBack.setVisibility(View.VISIBLE);
         goBack.setOnClickListener(this);
-        TextView umPolicy = (TextView) findViewById(R.id.um_policy);
-        TextView tvAgreement = (TextView) findViewById(R.id.tv_agreement);
-        TextView tvYx = (TextView) findViewById(R.id.tv_yx);
+        TextView umPolicy = findViewById(R.id.um_policy);
+        TextView tvAgreement = findViewById(R.id.tv_agreement);
+        TextView tvYx = findViewById(R.id.tv_yx);
         // Calling equals on the literal keeps this null-safe. Only this exact string selects the
         // user agreement; null or any other value falls through to the privacy policy.
         if ("用户服务协议".equals(agreementType)) {
