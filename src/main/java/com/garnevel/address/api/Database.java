@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.garnevel.address.Address;
+import com.garnevel.address.R;
 import com.garnevel.address.bean.LocationEntity;
 import com.google.gson.Gson;
 import com.garnevel.request.AndroidBase;
@@ -52,7 +53,7 @@ public class Database {
                 // Network or HTTP failure is reported with the same 1001 code as an empty result.
                 Message message = Message.obtain();
                 message.what = 1001;
-                message.obj = Address.getContext().getString(2131755203);
+                message.obj = Address.getContext().getString(R.string.toast_request_failed);
                 mHandler.sendMessage(message);
             }
             
@@ -75,7 +76,7 @@ public class Database {
                         } else {
                             Message message = Message.obtain();
                             message.what = 1001;
-                            message.obj = Address.getContext().getString(2131755204);
+                            message.obj = Address.getContext().getString(R.string.toast_number_no_result);
                             mHandler.sendMessage(message);
                         }
                     }

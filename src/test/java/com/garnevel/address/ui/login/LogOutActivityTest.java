@@ -59,9 +59,9 @@ public class LogOutActivityTest {
         assertEquals(app.getString(R.string.personal_information_collection_list),
                 ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(((TextView) dialog.findViewById(R.id.tv_contact)).getText().toString().startsWith("1. 手机号码"));
-        assertEquals(View.GONE, button(dialog, 2131296370).getVisibility());
-        assertEquals(app.getString(R.string.i_know), button(dialog, 2131296367).getText().toString());
-        button(dialog, 2131296367).performClick();
+        assertEquals(View.GONE, button(dialog, R.id.btn_dialog_right).getVisibility());
+        assertEquals(app.getString(R.string.i_know), button(dialog, R.id.btn_dialog_left).getText().toString());
+        button(dialog, R.id.btn_dialog_left).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("", TxtReader.getString(app.getCacheDir() + "/missing.txt"));
     }
@@ -73,9 +73,9 @@ public class LogOutActivityTest {
         LogOutActivity activity = launch();
         activity.findViewById(R.id.tv_logout_now).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(app.getString(R.string.cancel), button(dialog, 2131296367).getText().toString());
-        assertEquals(app.getString(R.string.yes_logout_now), button(dialog, 2131296370).getText().toString());
-        button(dialog, 2131296370).performClick();
+        assertEquals(app.getString(R.string.cancel), button(dialog, R.id.btn_dialog_left).getText().toString());
+        assertEquals(app.getString(R.string.yes_logout_now), button(dialog, R.id.btn_dialog_right).getText().toString());
+        button(dialog, R.id.btn_dialog_right).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("失败", SpUtil.getParam("失败", ""));
         assertEquals("no", SpUtil.getString(app, "no", ""));
@@ -88,7 +88,7 @@ public class LogOutActivityTest {
     public void logOutNowWhenSignedOutToasts() {
         LogOutActivity activity = launch();
         activity.findViewById(R.id.tv_logout_now).performClick();
-        button(ShadowDialog.getLatestDialog(), 2131296370).performClick();
+        button(ShadowDialog.getLatestDialog(), R.id.btn_dialog_right).performClick();
         assertEquals("您暂未登录", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
