@@ -149,7 +149,7 @@ public class HomeActivity extends BaseActivity {
 
     private void initViews() {
         ((TextView) findViewById(R.id.base_toolbar_text)).setText("首页");
-        gridView = (MyGridView) findViewById(R.id.mgv_home);
+        gridView = findViewById(R.id.mgv_home);
     }
 
     public void checkUpdate() {

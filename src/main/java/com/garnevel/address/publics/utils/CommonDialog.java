@@ -64,13 +64,13 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
             window.setAttributes(attributes);
         }
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        TextView tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText(mTitle);
-        TextView tvContact = (TextView) findViewById(R.id.tv_contact);
+        TextView tvContact = findViewById(R.id.tv_contact);
         tvContact.setText(mContact);
-        Button btnConfirm = (Button) findViewById(R.id.btn_dialog_left);
+        Button btnConfirm = findViewById(R.id.btn_dialog_left);
         btnConfirm.setOnClickListener(this);
-        Button btnCancel = (Button) findViewById(R.id.btn_dialog_right);
+        Button btnCancel = findViewById(R.id.btn_dialog_right);
         btnCancel.setOnClickListener(this);
         // When the title matches this string resource, only one button shows and it carries
         // mConfirm. Otherwise confirm gets a fixed label and mConfirm goes on the cancel button

@@ -169,70 +169,70 @@ public class BackupActivity extends BaseActivity implements View.OnClickListener
 
         BannerAdHelper.load(this,(FrameLayout) findViewById(R.id.fl_adparent));
 
-        titleText = (TextView) findViewById(R.id.tv_title);
+        titleText = findViewById(R.id.tv_title);
         titleText.setText("归属地查询");
-        backButton = (LinearLayout) findViewById(R.id.tv_back);
+        backButton = findViewById(R.id.tv_back);
 
         backButton.setVisibility(View.VISIBLE);
         /**
          *   后退按钮事件监听器
          */
         backButton.setOnClickListener(this);
-        helpButton = (LinearLayout) findViewById(R.id.tv_help);
+        helpButton = findViewById(R.id.tv_help);
         helpButton.setVisibility(View.VISIBLE);
         /**
          * 设置右上角的按钮事件监听器
          */
         helpButton.setOnClickListener(this);
 
-        TextView shareText = (TextView) findViewById(R.id.tv_rightTitle);
+        TextView shareText = findViewById(R.id.tv_rightTitle);
 
         shareText.setText(R.string.share);
         /**
          * 正常页面主体
          */
-        queryPanle = (RelativeLayout) findViewById(R.id.panel_query);
+        queryPanle = findViewById(R.id.panel_query);
         /**
          * 导入导出内文件的名称
          */
-        filePanel = (LinearLayout) findViewById(R.id.rl_nowlocation);
-        filenameText = (EditText) findViewById(R.id.rl_search_et);
+        filePanel = findViewById(R.id.rl_nowlocation);
+        filenameText = findViewById(R.id.rl_search_et);
 
-        modePanel = (RelativeLayout) findViewById(R.id.rl_search_container);
+        modePanel = findViewById(R.id.rl_search_container);
 
-        exportButton = (Button) findViewById(R.id.btn_export);
+        exportButton = findViewById(R.id.btn_export);
         //--设置相应事件的监听
         exportButton.setOnClickListener(this);
 
-        importButton = (Button) findViewById(R.id.btn_import);
+        importButton = findViewById(R.id.btn_import);
         //--设置相应事件的监听
         importButton.setOnClickListener(this);
 
         /**
          *  提示文字，显示导入导出的进度与结果
          */
-        resultMeassgeText = (TextView) findViewById(R.id.rl_function_sub_icon_ll);
+        resultMeassgeText = findViewById(R.id.rl_function_sub_icon_ll);
 
-        exportPhoneResultText = (TextView) findViewById(R.id.export_phone_result_text);
+        exportPhoneResultText = findViewById(R.id.export_phone_result_text);
 
         /**
          * 访问模式：归属地查询、导出、导入
          */
-        modes[0] = (RadioButton) findViewById(R.id.iv_nearby_icon);
+        modes[0] = findViewById(R.id.iv_nearby_icon);
         //--设置相应事件的监听
         modes[0].setOnClickListener(this);
-        modes[1] = (RadioButton) findViewById(R.id.tv_nearby_buttom);
+        modes[1] = findViewById(R.id.tv_nearby_buttom);
         //--设置相应事件的监听
         modes[1].setOnClickListener(this);
-        modes[2] = (RadioButton) findViewById(R.id.iv_nearby_buttom);
+        modes[2] = findViewById(R.id.iv_nearby_buttom);
         //--设置相应事件的监听
         modes[2].setOnClickListener(this);
 
         /**
          * 导入模式选择编码
          */
-        encodingButtons[0] = (RadioButton) findViewById(R.id.iv_collection_detail_rbut2);
-        encodingButtons[1] = (RadioButton) findViewById(R.id.iv_collection_detail_rbut3);
+        encodingButtons[0] = findViewById(R.id.iv_collection_detail_rbut2);
+        encodingButtons[1] = findViewById(R.id.iv_collection_detail_rbut3);
         encodingButtons[1].setChecked(true);
 
         /**
@@ -247,16 +247,16 @@ public class BackupActivity extends BaseActivity implements View.OnClickListener
         /**
          *  归属地查询相关的几个输入框及其详情
          */
-        phoneText = (EditText) findViewById(R.id.phone_text);
-        Button queryButton = (Button) findViewById(R.id.query_button); // 查询 事件监听器
+        phoneText = findViewById(R.id.phone_text);
+        Button queryButton = findViewById(R.id.query_button); // 查询 事件监听器
         queryButton.setOnClickListener(this);
-        Button clearButton = (Button) findViewById(R.id.clear_button); // 清空 事件监听器
+        Button clearButton = findViewById(R.id.clear_button); // 清空 事件监听器
         clearButton.setOnClickListener(this);
-        queryNamePhone = (TextView) findViewById(R.id.query_text_msg_namePhone);
-        queryArea = (TextView) findViewById(R.id.query_text_msg_area);
-        queryCompany = (TextView) findViewById(R.id.query_text_msg_company);
-        queryAreaCode = (TextView) findViewById(R.id.query_text_msg_areaCode);
-        queryZipCode = (TextView) findViewById(R.id.query_text_msg_zipCode);
+        queryNamePhone = findViewById(R.id.query_text_msg_namePhone);
+        queryArea = findViewById(R.id.query_text_msg_area);
+        queryCompany = findViewById(R.id.query_text_msg_company);
+        queryAreaCode = findViewById(R.id.query_text_msg_areaCode);
+        queryZipCode = findViewById(R.id.query_text_msg_zipCode);
     }
 
 
@@ -547,43 +547,43 @@ public class BackupActivity extends BaseActivity implements View.OnClickListener
     private void openContactsSettingsOnExportClick(
             DialogInterface dialog, int which) {
         Uri packageUri = Uri.parse("package:" + "com.garnevel.address");
-        Intent intent1 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS , packageUri);
-        startActivity(intent1);
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS , packageUri);
+        startActivity(intent);
     }
 
     private void openStorageSettingsOnExportClick(
             DialogInterface dialog, int which) {
         Uri packageUri = Uri.parse("package:" + "com.garnevel.address");
-        Intent intent1 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS , packageUri);
-        startActivity(intent1);
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS , packageUri);
+        startActivity(intent);
     }
 
     private void openContactsSettingsForImport(
             DialogInterface dialog, int which) {
         Uri packageUri = Uri.parse("package:" + "com.garnevel.address");
-        Intent intent1 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS , packageUri);
-        startActivity(intent1);
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS , packageUri);
+        startActivity(intent);
     }
 
     private void openStorageSettingsForImport(
             DialogInterface dialog, int which) {
         Uri packageUri = Uri.parse("package:" + "com.garnevel.address");
-        Intent intent1 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS , packageUri);
-        startActivity(intent1);
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS , packageUri);
+        startActivity(intent);
     }
 
     private void openContactsSettingsForExport(
             DialogInterface dialog, int which) {
         Uri packageUri = Uri.parse("package:" + "com.garnevel.address");
-        Intent intent1 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS , packageUri);
-        startActivity(intent1);
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS , packageUri);
+        startActivity(intent);
     }
 
     private void openStorageSettingsForExport(
             DialogInterface dialog, int which) {
         Uri packageUri = Uri.parse("package:" + "com.garnevel.address");
-        Intent intent1 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS , packageUri);
-        startActivity(intent1);
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS , packageUri);
+        startActivity(intent);
     }
 
     private void onHelpDialogButtonClicked(View view) {

@@ -23,15 +23,15 @@ public class AgentWebActivity extends BaseActivity implements View.OnClickListen
     private String titleName;
 
     private void initView() {
-        TextView tv = (TextView) findViewById(R.id.tv);
+        TextView tv = findViewById(R.id.tv);
 
         tv.setText(titleName);
 
-        LinearLayout ll_back_btn = (LinearLayout) findViewById(R.id.ll_back_btn);
+        LinearLayout ll_back_btn = findViewById(R.id.ll_back_btn);
         ll_back_btn.setVisibility(View.VISIBLE);
         ll_back_btn.setOnClickListener(this);
 
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.frame);
+        FrameLayout frameLayout = findViewById(R.id.frame);
         // agentWeb is assigned only here, yet the pause, resume, destroy and key handlers use it
         // without a null check, so initView must finish before any of them run.
         agentWeb = AgentWeb.with(this)

@@ -16,20 +16,20 @@ import com.umeng.analytics.MobclickAgent;
  */
 public class IntroActivity extends BaseActivity implements View.OnClickListener {
     private void initView() {
-        FrameLayout content = (FrameLayout) findViewById(R.id.ad_container);
+        FrameLayout content = findViewById(R.id.ad_container);
         BannerAdHelper.show(this, content);
 
-        TextView tv = (TextView) findViewById(R.id.tv);
+        TextView tv = findViewById(R.id.tv);
         tv.setText("软件介绍");
-        LinearLayout ll_back_btn = (LinearLayout) findViewById(R.id.ll_back_btn);
+        LinearLayout ll_back_btn = findViewById(R.id.ll_back_btn);
         ll_back_btn.setVisibility(View.VISIBLE);
         ll_back_btn.setOnClickListener(this);
 
-        TextView tv_intro_remind = (TextView) findViewById(R.id.tv_intro_remind);
+        TextView tv_intro_remind = findViewById(R.id.tv_intro_remind);
         tv_intro_remind.setText("该软件部分功能需付服务费方可使用，概不退费，请三思" +
                 "使用。");
 
-        TextView centerTxt = (TextView) findViewById(R.id.tv_centerTxt);
+        TextView centerTxt = findViewById(R.id.tv_centerTxt);
         // The whole body is one string literal rather than a resource, so edits happen here; each
         // heading and item ends with "\n" to start a new line.
         centerTxt.setText("㈠、归属地查询功能：\n"

@@ -29,21 +29,21 @@ public class PolicyActivity extends BaseActivity {
     }
 
     private void init() {
-        FrameLayout content = (FrameLayout) findViewById(R.id.ad_container_policy);
+        FrameLayout content = findViewById(R.id.ad_container_policy);
         BannerAdHelper.show(this, content);
 
-        TextView tv = (TextView) findViewById(R.id.tv);
-        LinearLayout ll_back_btn = (LinearLayout) findViewById(R.id.ll_back_btn);
+        TextView tv = findViewById(R.id.tv);
+        LinearLayout ll_back_btn = findViewById(R.id.ll_back_btn);
 
         ll_back_btn.setVisibility(View.VISIBLE);
         ll_back_btn.setOnClickListener(backListener);
 
-        TextView tv_privacy_en = (TextView) findViewById(R.id.tv_privacy_en);
-        TextView tv_privacy_url = (TextView) findViewById(R.id.tv_privacy_url);
-        TextView tv_url = (TextView) findViewById(R.id.tv_url);
+        TextView tv_privacy_en = findViewById(R.id.tv_privacy_en);
+        TextView tv_privacy_url = findViewById(R.id.tv_privacy_url);
+        TextView tv_url = findViewById(R.id.tv_url);
 
-        TextView tv_content = (TextView) findViewById(R.id.tv_content);
-        TextView tv_centerTxt = (TextView) findViewById(R.id.tv_policy_title);
+        TextView tv_content = findViewById(R.id.tv_content);
+        TextView tv_centerTxt = findViewById(R.id.tv_policy_title);
 
         // A null or unrecognised type fails this equals and takes the else branch, which shows the
         // three link rows.

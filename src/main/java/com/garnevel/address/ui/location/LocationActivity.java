@@ -46,33 +46,33 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void init() {
-        FrameLayout content = (FrameLayout) findViewById(R.id.ad_container_location);
+        FrameLayout content = findViewById(R.id.ad_container_location);
         BannerAdHelper.show(this, content);
 
-        TextView tv = (TextView) findViewById(R.id.tv);
+        TextView tv = findViewById(R.id.tv);
         tv.setText(getString(R.string.location_content));
 
-        LinearLayout ll_back_btn = (LinearLayout) findViewById(R.id.ll_back_btn);
+        LinearLayout ll_back_btn = findViewById(R.id.ll_back_btn);
         ll_back_btn.setVisibility(View.VISIBLE);
         ll_back_btn.setOnClickListener(this);
 
-        phoneInput = (EditText) findViewById(R.id.et_phone);
+        phoneInput = findViewById(R.id.et_phone);
 
-        Button search = (Button) findViewById(R.id.btn_search);
+        Button search = findViewById(R.id.btn_search);
         search.setOnClickListener(this);
 
-        Button reset = (Button) findViewById(R.id.btn_reset);
+        Button reset = findViewById(R.id.btn_reset);
         reset.setOnClickListener(this);
 
-        phoneView = (TextView) findViewById(R.id.tv_phone);
+        phoneView = findViewById(R.id.tv_phone);
 
-        locationView = (TextView) findViewById(R.id.tv_location);
+        locationView = findViewById(R.id.tv_location);
 
-        companyView = (TextView) findViewById(R.id.tv_company);
+        companyView = findViewById(R.id.tv_company);
 
-        areaCodeView = (TextView) findViewById(R.id.tv_areacode);
+        areaCodeView = findViewById(R.id.tv_areacode);
 
-        zipView = (TextView) findViewById(R.id.tv_zip);
+        zipView = findViewById(R.id.tv_zip);
     }
 
     @Override
