@@ -58,6 +58,9 @@ public class WriteOffActivityTest {
             assertEquals(result.getName(), next[0].getComponent().getClassName());
             assertTrue(activity.isFinishing());
             assertFalse(loading.isShowing());
+            // LogoutThread clears the stored sign-in and then the paid state after it posts 1003.
+            ContactTestKit.waitFor(() -> !Contact.getAppUser().login() && PrefsHelper.getString("app", "").isEmpty()
+                    && "".equals(SpUtil.getParam("no", "")));
             assertFalse(Contact.getAppUser().login());
             assertEquals("", PrefsHelper.getString("app", ""));
             assertEquals("", SpUtil.getParam("no", ""));

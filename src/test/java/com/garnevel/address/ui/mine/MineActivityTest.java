@@ -74,6 +74,8 @@ public class MineActivityTest {
             assertEquals("", text(activity, name));
             assertFalse(loading.isShowing());
             assertEquals(activity.getString(toast), ShadowToast.getTextOfLatestToast());
+            // SignOutThread clears the stored sign-in after it posts 1002.
+            ContactTestKit.waitFor(() -> !Contact.getAppUser().login() && PrefsHelper.getString("app", "").isEmpty());
             assertFalse(Contact.getAppUser().login());
             assertEquals("", PrefsHelper.getString("app", ""));
         }
